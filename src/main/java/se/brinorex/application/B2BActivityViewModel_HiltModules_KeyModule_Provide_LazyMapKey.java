@@ -1,0 +1,10 @@
+package se.brinorex.application;
+
+public final class B2BActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must stay equal to B2BActivityViewModel's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "se.brinorex.application.B2BActivityViewModel";
+
+  static B2BActivityViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package se.brinorex.application;
+
+public final class BrinorexActivityViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static BrinorexActivityViewModel keepFieldType;
+
+  /**
+   * This must equal BrinorexActivityViewModel's full class name, because lazy keys match by this
+   * string.
+   */
+  public static String lazyClassKeyName = "se.brinorex.application.BrinorexActivityViewModel";
+}

@@ -1,0 +1,29 @@
+package se.brinorex.components
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import se.brinorex.theme.BrinorexTheme
+
+@Composable
+fun BasicIcon(
+	icon: Int,
+	modifier: Modifier = Modifier,
+	tint: Color = BrinorexTheme.customColorScheme.icon.accentGreen,
+	enabled: Boolean = true,
+	size: Dp = 24.dp
+) {
+	// Passing null leaves the icon unannounced by screen readers. When disabled, the theme's
+	// disabled colour replaces any caller-supplied tint.
+	Icon(
+		painterResource(id = icon),
+		modifier = modifier.size(size),
+		contentDescription = null,
+		tint = if (enabled) tint else BrinorexTheme.customColorScheme.icon.disabled
+	)
+}

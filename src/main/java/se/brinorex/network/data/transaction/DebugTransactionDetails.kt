@@ -1,0 +1,10 @@
+package se.brinorex.network.data.transaction
+
+/**
+ * Amounts here are Double, unlike the Float amounts in TransactionDetails.
+ */
+internal data class DebugTransactionDetails(
+    val productId: Int,
+    val quantity: Double,
+    val posAmount: Double
+)

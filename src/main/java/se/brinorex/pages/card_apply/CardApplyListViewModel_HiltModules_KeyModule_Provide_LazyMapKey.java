@@ -1,0 +1,10 @@
+package se.brinorex.pages.card_apply;
+
+public final class CardApplyListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the fully qualified name of CardApplyListViewModel, since it names the map key.
+   */
+  public static String lazyClassKeyName = "se.brinorex.pages.card_apply.CardApplyListViewModel";
+
+  static CardApplyListViewModel keepFieldType;
+}

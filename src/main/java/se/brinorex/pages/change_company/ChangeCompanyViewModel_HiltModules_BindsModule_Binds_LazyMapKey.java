@@ -1,0 +1,10 @@
+package se.brinorex.pages.change_company;
+
+public final class ChangeCompanyViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the fully qualified name of ChangeCompanyViewModel, since it names the map key.
+   */
+  public static String lazyClassKeyName = "se.brinorex.pages.change_company.ChangeCompanyViewModel";
+
+  static ChangeCompanyViewModel keepFieldType;
+}

@@ -1,0 +1,19 @@
+package se.brinorex.pages.charge_information
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import se.brinorex.components.BaseScaffold
+import se.brinorex.navigation.NavigationItem
+import se.brinorex.privat.R
+
+@Composable
+fun ChargeInformationPage(navHostController: NavHostController, onBack: () -> Unit) {
+  // The content lambda is empty, so this page shows only what BaseScaffold draws itself.
+  BaseScaffold(
+    onBack = onBack,
+    navigationItem = NavigationItem.B2B.ChargeInformation,
+    title = stringResource(R.string.ev_charging_title),
+    navHostController = navHostController,
+  ) {}
+}

@@ -1,0 +1,13 @@
+package se.brinorex.pages.debug.debug_enviroment;
+
+/**
+ * Preserves type information for Hilt.
+ */
+public final class DebugEnvironmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static DebugEnvironmentViewModel keepFieldType;
+
+  /**
+   * Must match the fully qualified name exactly, including the package spelled debug_enviroment.
+   */
+  public static String lazyClassKeyName = "se.brinorex.pages.debug.debug_enviroment.DebugEnvironmentViewModel";
+}

@@ -1,0 +1,11 @@
+package se.brinorex.pages.debug.debug_insider;
+
+public final class DebugInsiderViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @SuppressWarnings("unused")
+  static DebugInsiderViewModel keepFieldType;
+
+  /**
+   * Must match the view model's fully qualified name exactly, because the key is compared as text.
+   */
+  public static String lazyClassKeyName = "se.brinorex.pages.debug.debug_insider.DebugInsiderViewModel";
+}

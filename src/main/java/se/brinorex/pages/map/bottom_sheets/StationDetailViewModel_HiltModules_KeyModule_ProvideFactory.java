@@ -1,0 +1,25 @@
+package se.brinorex.pages.map.bottom_sheets;
+
+import dagger.internal.Factory;
+
+public final class StationDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always yields true.
+    return provide();
+  }
+
+  public static StationDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared instance, created on first use through the holder class. This works because the
+    // factory keeps no state.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return StationDetailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final StationDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new StationDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,14 @@
+package se.brinorex.pages.map.components
+
+import androidx.compose.runtime.Composable
+
+// The leading modifier parameter keeps its default, so the remaining arguments are passed by name.
+private val lambda: @Composable () -> Unit = {
+    MapButtons(
+        count = 9,
+        enabled = true,
+        onFirstClick = {},
+        onSecondClick = {},
+        onThirdClick = {},
+    )
+}

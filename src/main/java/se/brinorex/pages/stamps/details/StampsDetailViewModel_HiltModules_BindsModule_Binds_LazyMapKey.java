@@ -1,0 +1,10 @@
+package se.brinorex.pages.stamps.details;
+
+public final class StampsDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal StampsDetailViewModel's full class name exactly, because it serves as the map key.
+   */
+  public static String lazyClassKeyName = "se.brinorex.pages.stamps.details.StampsDetailViewModel";
+
+  static StampsDetailViewModel keepFieldType;
+}

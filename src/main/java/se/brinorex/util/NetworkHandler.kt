@@ -1,0 +1,40 @@
+package se.brinorex.util
+
+import java.net.UnknownHostException
+
+import retrofit2.HttpException
+
+import timber.log.Timber
+
+/**
+ * HTTP errors are converted by parseError, a missing host is logged without a stack trace, and any
+ * other Exception becomes Error.
+ */
+suspend fun <T> networkCall(call: suspend () -> T) =
+    try {
+        AsyncResult.Success(call.invoke())
+    } catch (e: HttpException) {
+        Timber.e(e)
+        e.parseError()
+    } catch (e: UnknownHostException) {
+        Timber.e("Missing network")
+        AsyncResult.Error(e)
+    } catch (e: java.lang.Exception) {
+        Timber.e(e)
+        AsyncResult.Error(e)
+    }
+
+/**
+ * Any Exception yields null, so a null returned by call itself cannot be told apart from a
+ * failure.
+ */
+suspend fun <T> networkCallSimple(call: suspend () -> T) =
+    try {
+        call.invoke()
+    } catch (e: UnknownHostException) {
+        Timber.e("Missing netowork")
+        null
+    } catch (e: java.lang.Exception) {
+        Timber.e(e)
+        null
+    }
