@@ -4,7 +4,8 @@
 # (target/classes), makes the R classes the libraries read at run time and the resource table that
 # Robolectric loads, and tells Robolectric where the manifest and that table are.
 set -euo pipefail
-target=${1:-target}
+mkdir -p "${1:-target}"
+target=$(cd "${1:-target}" && pwd)
 root=$(pwd)
 aars=$target/aar
 gen=$target/generated-sources/r
@@ -41,6 +42,6 @@ rm -f "$gen/se/brinorex/privat/R.java"
 
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
-android_resource_apk=$root/$target/resources.ap_
+android_resource_apk=$target/resources.ap_
 android_custom_package=se.brinorex.privat
 PROPS

@@ -45,7 +45,7 @@ object JWTUtils {
         Timber.d("JWT_DECODED Header: %s", array[0]?.let { getJson(it) })
         Timber.d("JWT_DECODED Body: %s", array[1]?.let { getJson(it) })
         // Only the payload segment is parsed; the signature is never verified.
-        Gson().fromJson(
+        Gson().fromJson<Map<String, Any>>(
           array[1]?.let { getJson(it) },
           object : TypeToken<Map<String, Any>>() {}.type
         )
