@@ -322,6 +322,8 @@ public final class R {
 
     public static int brinorex_tung_lastbil_med_slap = 0x7f070145;
 
+    public static int shopping_cart = 0x7f070154;
+
     public static int slap = 0x7f070147;
 
     public static int slap_one_way = 0x7f070148;
@@ -968,11 +970,15 @@ public final class R {
 
     public static int no_connection_title = 0x7f100213;
 
+    public static int no_invoices_title = 0x7f10032d;
+
     public static int no_offers_body = 0x7f100214;
 
     public static int no_offers_title = 0x7f100215;
 
     public static int no_regretti = 0x7f100216;
+
+    public static int no_result_for_you_search = 0x7f10032e;
 
     public static int no_suggestions = 0x7f100217;
 
@@ -1184,6 +1190,8 @@ public final class R {
 
     public static int search_placeholder = 0x7f100288;
 
+    public static int search_station_error = 0x7f10032f;
+
     public static int see_all = 0x7f100289;
 
     public static int sek_per_litre = 0x7f10028a;
@@ -1306,6 +1314,8 @@ public final class R {
 
     public static int stop_charge_info = 0x7f1002cb;
 
+    public static int strings_empty_state_label = 0x7f100330;
+
     public static int subtotal = 0x7f1002cc;
 
     public static int summary = 0x7f1002cd;
@@ -1325,6 +1335,8 @@ public final class R {
     public static int support = 0x7f1002d4;
 
     public static int system_settings = 0x7f1002d6;
+
+    public static int tap_to_try_again = 0x7f100331;
 
     public static int technical_error = 0x7f1002d8;
 
