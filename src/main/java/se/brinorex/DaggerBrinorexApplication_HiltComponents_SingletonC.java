@@ -1117,7 +1117,7 @@ public final class DaggerBrinorexApplication_HiltComponents_SingletonC {
           return (T) new DebugChargerViewModel(singletonCImpl.chargingRepositoryProvider.get());
 
           case 24: // se.brinorex.pages.debug.debug_enviroment.DebugEnvironmentViewModel 
-          return (T) new DebugEnvironmentViewModel(UrlModule_Companion_ProvidePcpUrlFactory.providePcpUrl(), UrlModule_Companion_ProvideEMSPUrlFactory.provideEMSPUrl(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new DebugEnvironmentViewModel(UrlModule_Companion_ProvidePcpUrlFactory.providePcpUrl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)), UrlModule_Companion_ProvideEMSPUrlFactory.provideEMSPUrl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 25: // se.brinorex.pages.debug.debug_impersonate.DebugImpersonateViewModel 
           return (T) new DebugImpersonateViewModel(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.appStateRepositoryProvider.get(), StringModule_Companion_ProvideAppClientIdFactory.provideAppClientId());
@@ -1614,7 +1614,7 @@ public final class DaggerBrinorexApplication_HiltComponents_SingletonC {
           case 6: // retrofit2.Retrofit 
           // The two Retrofit instances share the single OkHttpClient and differ only in the base
           // URL factory passed in.
-          return (T) RestClientModule_Companion_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider.get(), UrlModule_Companion_ProvidePcpUrlFactory.providePcpUrl());
+          return (T) RestClientModule_Companion_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider.get(), UrlModule_Companion_ProvidePcpUrlFactory.providePcpUrl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
 
           case 7: // okhttp3.OkHttpClient 
           // Creating this client is where the cycle closes. cache() and arrayListOfInterceptor()
@@ -1642,7 +1642,7 @@ public final class DaggerBrinorexApplication_HiltComponents_SingletonC {
           return (T) RestClientModule_Companion_ProvideEMSPApiFactory.provideEMSPApi(singletonCImpl.provideEMSPRetrofitProvider.get());
 
           case 13: // retrofit2.Retrofit 
-          return (T) RestClientModule_Companion_ProvideEMSPRetrofitFactory.provideEMSPRetrofit(singletonCImpl.provideOkHttpClientProvider.get(), UrlModule_Companion_ProvideEMSPUrlFactory.provideEMSPUrl());
+          return (T) RestClientModule_Companion_ProvideEMSPRetrofitFactory.provideEMSPRetrofit(singletonCImpl.provideOkHttpClientProvider.get(), UrlModule_Companion_ProvideEMSPUrlFactory.provideEMSPUrl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
 
           case 14: // se.brinorex.repository.AppStateRepository 
           return (T) new AppStateRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.networkRepository());

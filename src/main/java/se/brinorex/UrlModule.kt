@@ -1,8 +1,10 @@
 package se.brinorex
 
+import android.content.Context
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 
@@ -12,15 +14,20 @@ abstract class UrlModule {
 
     /**
      * Companion-object providers let Dagger call them without instantiating the abstract module;
-     * the qualifier picks the injected URL.
+     * the qualifier picks the injected URL. A URL chosen in the debug environment picker
+     * (SharedPreferences "brinorex", keys "emsp" and "pcp") wins over the built-in one.
      */
     companion object {
         @Provides
         @Named("eMSP")
-        fun provideEMSPUrl(): String = "https://digitalchannels.fuelapp.example/"
+        fun provideEMSPUrl(@ApplicationContext context: Context): String =
+            context.getSharedPreferences("brinorex", Context.MODE_PRIVATE)
+                .getString("emsp", null) ?: "https://digitalchannels.fuelapp.example/"
 
         @Provides
         @Named("pcp")
-        fun providePcpUrl(): String = "https://pcpapi.fuelapp.example/"
+        fun providePcpUrl(@ApplicationContext context: Context): String =
+            context.getSharedPreferences("brinorex", Context.MODE_PRIVATE)
+                .getString("pcp", null) ?: "https://pcpapi.fuelapp.example/"
     }
 }

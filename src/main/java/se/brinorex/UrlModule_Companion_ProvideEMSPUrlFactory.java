@@ -1,27 +1,29 @@
 package se.brinorex;
 
+import android.content.Context;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class UrlModule_Companion_ProvideEMSPUrlFactory implements Factory<String> {
+  private final Provider<Context> contextProvider;
+
+  private UrlModule_Companion_ProvideEMSPUrlFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public String get() {
-    return provideEMSPUrl();
+    return provideEMSPUrl(contextProvider.get());
   }
 
-  /**
-   * Always returns the same shared instance.
-   */
-  public static UrlModule_Companion_ProvideEMSPUrlFactory create() {
-    return InstanceHolder.INSTANCE;
+  public static UrlModule_Companion_ProvideEMSPUrlFactory create(Provider<Context> contextProvider) {
+    return new UrlModule_Companion_ProvideEMSPUrlFactory(contextProvider);
   }
 
-  public static String provideEMSPUrl() {
+  public static String provideEMSPUrl(Context context) {
     // Throws on a null from the companion, so the injected URL is never null.
-    return Preconditions.checkNotNullFromProvides(UrlModule.Companion.provideEMSPUrl());
-  }
-
-  private static final class InstanceHolder {
-    static final UrlModule_Companion_ProvideEMSPUrlFactory INSTANCE = new UrlModule_Companion_ProvideEMSPUrlFactory();
+    return Preconditions.checkNotNullFromProvides(UrlModule.Companion.provideEMSPUrl(context));
   }
 }
