@@ -11,8 +11,8 @@ data class ErrorText private constructor(
     /**
      * The public constructors accept only a String or a string resource id.
      */
-    constructor(data: String) : this(data as Any)
-    constructor(@StringRes data: Int) : this(data as Any)
+    constructor(text: String) : this(text as Any)
+    constructor(@StringRes text: Int) : this(text as Any)
 
     @Composable
     fun getText(): String {

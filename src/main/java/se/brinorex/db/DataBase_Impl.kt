@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import javax.`annotation`.processing.Generated
@@ -52,21 +52,21 @@ public class DataBase_Impl : DataBase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(38,
         "56ea0a6c99cd0f85cd219b46f86c9732", "c460a593be11d1b871fcdd9481cbd7d1") {
       public override fun createAllTables(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `auth_db` (`id` INTEGER NOT NULL, `accessToken` TEXT, `idToken` TEXT, `refreshToken` TEXT, `tempAuthToken` TEXT, `subjectType` TEXT NOT NULL, `isUpdating` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `station_favorite` (`id` TEXT NOT NULL, `displayAddress` TEXT NOT NULL, `displayName` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `evCharging` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `filter_db` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `slug` TEXT NOT NULL, `key` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `customer_service` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `hours` TEXT NOT NULL, `phone` TEXT, `phoneBlockCardText` TEXT, `phoneBlockCard` TEXT, `email` TEXT, `link` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `deal_db` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `summary` TEXT, `description` TEXT, `endDate` INTEGER, `code` TEXT, `mainCategory` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `imageUri` TEXT, `detailImageUri` TEXT, `cta` TEXT, `contentTerms` TEXT, `showCTA` INTEGER, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '56ea0a6c99cd0f85cd219b46f86c9732')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `auth_db` (`id` INTEGER NOT NULL, `accessToken` TEXT, `idToken` TEXT, `refreshToken` TEXT, `tempAuthToken` TEXT, `subjectType` TEXT NOT NULL, `isUpdating` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `station_favorite` (`id` TEXT NOT NULL, `displayAddress` TEXT NOT NULL, `displayName` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `evCharging` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `filter_db` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `slug` TEXT NOT NULL, `key` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `customer_service` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `hours` TEXT NOT NULL, `phone` TEXT, `phoneBlockCardText` TEXT, `phoneBlockCard` TEXT, `email` TEXT, `link` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `deal_db` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `summary` TEXT, `description` TEXT, `endDate` INTEGER, `code` TEXT, `mainCategory` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `imageUri` TEXT, `detailImageUri` TEXT, `cta` TEXT, `contentTerms` TEXT, `showCTA` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '56ea0a6c99cd0f85cd219b46f86c9732')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `auth_db`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `station_favorite`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `filter_db`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `customer_service`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `deal_db`")
+        connection.execSQL("DROP TABLE IF EXISTS `auth_db`")
+        connection.execSQL("DROP TABLE IF EXISTS `station_favorite`")
+        connection.execSQL("DROP TABLE IF EXISTS `filter_db`")
+        connection.execSQL("DROP TABLE IF EXISTS `customer_service`")
+        connection.execSQL("DROP TABLE IF EXISTS `deal_db`")
       }
 
       public override fun onCreate(connection: SQLiteConnection): Unit {
@@ -77,7 +77,7 @@ public class DataBase_Impl : DataBase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection): Unit {

@@ -129,13 +129,13 @@ interface EMobilityEndpoints {
     @POST("/integrations/api/v1/preemlocation")
     suspend fun stations(
         @Body body: StationRequest,
-    ): List<Location>?
+    ): List<Location>
 
     @GET("/integrations/api/v1/preemlocation/filters")
-    suspend fun stationTags(): List<TagData>?
+    suspend fun stationTags(): List<TagData>
 
     @GET("integrations/api/v1/preemlocation/{stationId}")
-    suspend fun stationById(@Path("stationId") id: String): Location?
+    suspend fun stationById(@Path("stationId") id: String): Location
 
     @POST("integrations/api/v1/customers/auth/session")
     @Headers("No-Authentication: true")
@@ -149,7 +149,7 @@ interface EMobilityEndpoints {
 
     @GET("integrations/api/v1/customers/me")
     suspend fun getUser(
-        @Query("include") include: String,
+        @Query("include") include: String?,
     ): User
 
     @POST("integrations/api/v1/customers/auth/test")

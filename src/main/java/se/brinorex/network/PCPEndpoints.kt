@@ -244,7 +244,7 @@ interface PCPEndpoints {
     suspend fun getTransactionByCardIds(
         @Query("page") page: Int = 1,
         @Query("itemsPerPage") itemsPerPage: Int,
-        @Query("search") search : String,
+        @Query("search") search : String?,
         @Query("card.id[]") cardIds: List<String> = listOf()
     ): List<Transaction>
 

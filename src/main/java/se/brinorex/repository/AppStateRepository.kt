@@ -44,7 +44,7 @@ class AppStateRepository @Inject constructor(
      * held in _appState.
      */
     val appState = _appState.combineTransform(networkRepository.isConnected) { state, isConnected ->
-        emit(state.copy(isConnected = isConnected))
+        emit(state.copy(haveNetwork = isConnected))
     }
 
     /**
@@ -70,7 +70,7 @@ class AppStateRepository @Inject constructor(
      * Never completes, because collecting a StateFlow does not return. It emits the current theme
      * first.
      */
-    override fun getCurrentThemeState() = flow {
+    override val currentThemeState = flow {
         _appState.collect { data -> emit(data.themeState) }
     }
 
@@ -83,6 +83,9 @@ class AppStateRepository @Inject constructor(
     }
 
     private fun getShowOnboarding() {
+        val sharedPreferences = context.getSharedPreferences("brinorex", Context.MODE_PRIVATE)
+        val onboardingVersion = sharedPreferences.getString("onboarding_version", null)
+        _appState.update { it.copy(showOnboarding = onboardingVersion != "4.0.3") }
     }
 
     private fun getSystemTheme() {
@@ -95,7 +98,7 @@ class AppStateRepository @Inject constructor(
     }
 
     fun closeNetworkPrompt() {
-        _appState.update { it.copy(showNetworkPrompt = true) }
+        _appState.update { it.copy(closeNetworkPrompt = true) }
     }
 
     fun setLoading(text: String? = null) {
@@ -104,10 +107,10 @@ class AppStateRepository @Inject constructor(
     }
 
     /**
-     * logTag only labels the log line. Loading is cleared no matter which caller started it.
+     * tag only labels the log line. Loading is cleared no matter which caller started it.
      */
-    fun stopLoading(logTag: String) {
-        Timber.tag(tag).d("$logTag StopLoading()")
+    fun stopLoading(tag: String) {
+        Timber.tag(this.tag).d("$tag StopLoading()")
         _loading.update { Pair(false, null) }
     }
 

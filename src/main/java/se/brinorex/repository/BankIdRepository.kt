@@ -37,7 +37,7 @@ class BankIdRepository @Inject constructor(
         emitQR = showQR
 
         return try {
-            val res = eMobilityEndpoints.startBankIDAuthentication(request = null)
+            val res = eMobilityEndpoints.startBankIDAuthentication(useProductionBankId = useProductionBankId)
             if (emitQR) {
                 qrCode.update { res.idpData.qrData }
             }

@@ -22,10 +22,10 @@ class BenefitsRepository @Inject constructor(
         load = {
             getBenefits()
         },
-        filter = { offers: List<Offer>? -> offers != null },
-        reload = { offers: List<Offer>? -> offers == null },
-        viewModelScope = organizationRepository.selectedOrganization,
-        tag = tag
+        changeCheck = { organization -> organization != null },
+        clearCheck = { organization -> organization == null },
+        changeFlow = organizationRepository.selectedOrganization,
+        logTag = tag
     )
 
     suspend fun refreshBenefits() {

@@ -28,9 +28,9 @@ class CardRepository @Inject constructor(
     val cards: MutableLoadFlow<AsyncResult<List<LoyaltyAccountCard>>> =
         MutableLoadFlow(
             this::getCards,
-            isExpired = { it == null },
-            scope = authRepository.auth,
-            tag = "CardRepository",
+            clearCheck = { it == null },
+            changeFlow = authRepository.auth,
+            logTag = "CardRepository",
         )
 
     suspend fun refreshCards() {
@@ -92,7 +92,7 @@ class CardRepository @Inject constructor(
         // Loading state is replaced by Success.
         val existingList = cards.value?.dataOrNull ?: emptyList()
         val list = existingList.toMutableList()
-        list.addAll(LoyaltyAccountCard.mockedList)
+        list.addAll(LoyaltyAccountCard.getMockedList())
         cards.update { AsyncResult.Success(list) }
     }
 
@@ -101,7 +101,7 @@ class CardRepository @Inject constructor(
         val list = existingList.toMutableList()
         list.add(
             LoyaltyAccountCard.getMocked(
-                cardClass = LoyaltyAccountCardType.PMC.cardClassInternal,
+                cardClassInternal = LoyaltyAccountCardType.PMC.cardClassInternal,
             )
         )
         cards.update { AsyncResult.Success(list) }
@@ -112,7 +112,7 @@ class CardRepository @Inject constructor(
         val list = existingList.toMutableList()
         list.add(
             LoyaltyAccountCard.getMocked(
-                cardClass = LoyaltyAccountCardType.PPK.cardClassInternal,
+                cardClassInternal = LoyaltyAccountCardType.PPK.cardClassInternal,
             )
         )
         cards.update { AsyncResult.Success(list) }

@@ -55,7 +55,7 @@ class ChargingRepository @Inject constructor(
         },
         { it == null },
         authRepository.authToken,
-        tag = "ChargingRepository"
+        logTag = "ChargingRepository"
     )
 
     /**
@@ -99,7 +99,7 @@ class ChargingRepository @Inject constructor(
     }
 
     suspend fun stopCharge() {
-        _chargeInfo.update { it.copy(requestState = AsyncResult.Loading)}
+        _chargeInfo.update { it.copy(currentUserInput = AsyncResult.Loading)}
         LogItem.InsiderEventLog(InsiderEventType.StopCharge, _chargeInfo.value.insightsLogMap)
         val response = networkCall {
             // With no stored id, this falls back to the server's active session. If there is none,
@@ -112,7 +112,7 @@ class ChargingRepository @Inject constructor(
         _chargeInfo.update {
             it.copy(
                 latestResponse = response.dataOrNull,
-                requestState = response.mapData { session ->
+                currentUserInput = response.mapData { session ->
                     true
                 }
             )
@@ -122,7 +122,7 @@ class ChargingRepository @Inject constructor(
     suspend fun startCharge() {
         LogItem.InsiderEventLog(InsiderEventType.StartCharge, _chargeInfo.value.insightsLogMap)
         LogItem.FirebaseEvent(FirebaseEventType.BtnStartCharge, _chargeInfo.value.logMap)
-        _chargeInfo.update { it.copy(requestState = AsyncResult.Loading) }
+        _chargeInfo.update { it.copy(currentUserInput = AsyncResult.Loading) }
         val response = networkCall {
             emobilityEndpoints.startChargingSession(getCreateChargeRequestBody())
         }
@@ -137,7 +137,7 @@ class ChargingRepository @Inject constructor(
             it.copy(
                 latestResponse = response.dataOrNull,
                 sessionId = response.dataOrNull?.id,
-                requestState = response.mapData {
+                currentUserInput = response.mapData {
                     true
                 }
             )
@@ -172,7 +172,7 @@ class ChargingRepository @Inject constructor(
                 val response = emobilityEndpoints.getChargingSession(
                     sessionId
                 )
-                val status = response.fromStringSafely()
+                val status = response?.fromStringSafely() ?: ChargingSessionStatus.NOT_SET
                 // Logs only when the status changes from the last one seen.
                 if (status != lastStatus) {
                     LogItem.InsiderEventLog(
@@ -220,7 +220,7 @@ class ChargingRepository @Inject constructor(
                     it.copy(
                         latestResponse = it.latestResponse?.copy(
                             details = it.latestResponse.details?.copy(
-                                chargeTime = it.chargeTime?.plus(
+                                durationInSeconds = it.chargeTime?.plus(
                                     0.1
                                 )
                             )
@@ -269,7 +269,7 @@ class ChargingRepository @Inject constructor(
     @Suppress("UNUSED")
     fun errorReset() {
         Timber.d("RESET ERROR")
-        _chargeInfo.update { it.copy(latestResponse = null, requestState = null) }
+        _chargeInfo.update { it.copy(latestResponse = null, currentUserInput = null) }
     }
 
     /**

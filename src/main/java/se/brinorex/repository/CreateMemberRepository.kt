@@ -51,14 +51,14 @@ class CreateMemberRepository @Inject constructor(
   suspend fun mailApply(): BrinorexError? {
     try {
       appStateRepository.setLoading()
-      val user = authRepository.getAuth().first()
+      val user = authRepository.auth.first()
       if (user?.subjectType == SubjectType.C &&
         !memberData.value.acceptMemberTermsAndConditions
       ) {
         appStateRepository.setError(
           ErrorData(
             title = ErrorText(R.string.before_you_continue),
-            message = ErrorText(R.string.accept_terms)
+            body = ErrorText(R.string.accept_terms)
           )
         )
         appStateRepository.stopLoading(tag)
@@ -67,12 +67,12 @@ class CreateMemberRepository @Inject constructor(
 
       // A missing email address or first name is sent as an empty string, not rejected here.
       val memberMailRequest = MemberMailRequest(
-        emailaddress = memberData.value.emailAddress ?: "",
-        firstname = subject.value?.firstName ?: ""
+        emailAddress = memberData.value.emailAddress ?: "",
+        firstName = subject.value?.firstName ?: ""
       )
       eMobilityEndpoints.requestEmailVerification(
         memberMailRequest,
-        authRepository.getTempToken().first()!!,
+        authRepository.tempToken.first()!!,
         bankIdRepository.useProdBankID
       )
       return null
@@ -81,7 +81,7 @@ class CreateMemberRepository @Inject constructor(
       if (e.code() == 401) {
         unauthorizedError.update { true }
       } else {
-        appStateRepository.setError(parseBrinorexError(e))
+        appStateRepository.setError(e.parseBrinorexError())
       }
       appStateRepository.stopLoading(tag)
       return BrinorexError.Other
@@ -101,7 +101,7 @@ class CreateMemberRepository @Inject constructor(
       appStateRepository.setError(
         ErrorData(
           title = ErrorText(R.string.before_you_continue),
-          message = ErrorText(R.string.accept_terms)
+          body = ErrorText(R.string.accept_terms)
         )
       )
       return false
@@ -110,12 +110,12 @@ class CreateMemberRepository @Inject constructor(
     try {
       appStateRepository.setLoading()
       val userMemberUpdate = UserMemberUpdate(
-        acceptedMemberAgreements = memberData.value.acceptMemberTermsAndConditions
+        acceptMemberTermsAndConditions = memberData.value.acceptMemberTermsAndConditions
       )
       eMobilityEndpoints.updateUser(userMemberUpdate)
 
       val userMemberOpt = UserMemberOpt(
-        acceptedpartner = memberData.value.partnerOptIn
+        partner = memberData.value.partnerOptIn
       )
       eMobilityEndpoints.setContactPreferences(userMemberOpt)
       // Refreshes the cached user only after both server updates have succeeded.
@@ -128,7 +128,7 @@ class CreateMemberRepository @Inject constructor(
         unauthorizedError.update { true }
       } else {
         appStateRepository.setError(
-          parseBrinorexError(e)
+          e.parseBrinorexError()
         )
         appStateRepository.stopLoading(tag)
       }
@@ -147,10 +147,10 @@ class CreateMemberRepository @Inject constructor(
       appStateRepository.setLoading()
       eMobilityEndpoints.verifyMail(
         VerifyMailRequest(memberData.value.emailAddress ?: "", code),
-        authRepository.getTempToken().first()!!,
+        authRepository.tempToken.first()!!,
         bankIdRepository.useProdBankID
       )
-      val user = authRepository.getAuth().first()
+      val user = authRepository.auth.first()
       Timber.tag(tag).d("User verify mail $user")
       // For these subject types, verifying the mail also completes membership, so terms acceptance
       // is implied.
@@ -170,7 +170,7 @@ class CreateMemberRepository @Inject constructor(
         unauthorizedError.update { true }
       } else {
         appStateRepository.setError(
-          parseBrinorexError(e)
+          e.parseBrinorexError()
         )
       }
       appStateRepository.stopLoading(tag)
@@ -178,7 +178,7 @@ class CreateMemberRepository @Inject constructor(
     } catch (e: Exception) {
       appStateRepository.stopLoading(tag)
       appStateRepository.setError(
-        error = ErrorData()
+        errorData = ErrorData()
       )
       Timber.e(e)
       return false
@@ -193,7 +193,7 @@ class CreateMemberRepository @Inject constructor(
       appStateRepository.setError(
         ErrorData(
           title = ErrorText(R.string.before_you_continue),
-          message = ErrorText(R.string.accept_terms)
+          body = ErrorText(R.string.accept_terms)
         )
       )
       return false
@@ -208,11 +208,11 @@ class CreateMemberRepository @Inject constructor(
       ) else this.memberData.value
       eMobilityEndpoints.createMember(
         memberData,
-        authRepository.getTempToken().first()!!,
+        authRepository.tempToken.first()!!,
         bankIdRepository.useProdBankID
       )
       LogItem.FirebaseEvent(
-        eventType = FirebaseEventType.SubmitRegistrationSuccess,
+        eventId = FirebaseEventType.SubmitRegistrationSuccess,
         mapOf(
           "is_member" to this.memberData.value.acceptMemberTermsAndConditions.toString(),
           "accept_terms" to this.memberData.value.acceptMemberTermsAndConditions.toString(),
@@ -221,7 +221,7 @@ class CreateMemberRepository @Inject constructor(
       )
       // The temp token is read again after registration before BankID collection.
       bankIdRepository.collectBankId(
-        authRepository.getTempToken().first()!!
+        authRepository.tempToken.first()!!
       )
       return true
     } catch (e: HttpException) {
@@ -229,7 +229,7 @@ class CreateMemberRepository @Inject constructor(
         unauthorizedError.update { true }
       } else {
         appStateRepository.setError(
-          parseBrinorexError(e)
+          e.parseBrinorexError()
         )
       }
       appStateRepository.stopLoading(tag)

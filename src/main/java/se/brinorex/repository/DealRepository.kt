@@ -43,14 +43,14 @@ class DealRepository @Inject constructor(
             emit(false)
         } else if (result != null) {
             Timber.tag(tag).d("changeFlow Emit user = $result")
-            Timber.tag(tag).d("changeFlow Emit isMember = ${result.dataOrNull?.isMember() ?: false}")
-            emit(result.dataOrNull?.isMember() ?: false)
+            Timber.tag(tag).d("changeFlow Emit isMember = ${result.dataOrNull?.isMember ?: false}")
+            emit(result.dataOrNull?.isMember ?: false)
         }
     }
 
     val deals = MutableLoadFlow(
-        readOperation = this::getDeals,
-        refreshInvalidateFlow = changeFlow,
+        load = this::getDeals,
+        changeFlow = changeFlow,
         logTag = tag,
     )
 

@@ -20,7 +20,7 @@ class DebugRepository @Inject constructor(
         Timber.tag(tag).d("Subscribe to paymentCards")
         // Suspends until paymentCards emits a Success, skipping other states; only the first card
         // is used.
-        val cards = paymentsRepository.paymentCards.flow.first { it is AsyncResult.Success }.dataOrNull?.firstOrNull()
+        val cards = paymentsRepository.paymentCards.flow.first { it is AsyncResult.Success }?.dataOrNull?.firstOrNull()
         Timber.tag(tag).d("createUnpaid id" + cards?.id)
         // With no card or card id, an error is returned before any request is sent.
         val request = cards?.id?.let {

@@ -48,7 +48,7 @@ class FilterRepository @Inject constructor(
      * Removes every saved slug that belongs to this slider group, then saves the chosen tag, so at
      * most one slider tag stays saved. A null tag just clears the group.
      */
-    suspend fun toggleSliderTag(tag: Tag?, key: String?, allTags: List<Tag>) {
+    suspend fun toggleSliderTag(tag: Tag?, key: String, allTags: List<Tag>) {
         filterDao
             .getSlugs()
             .filter { dbTag ->
@@ -67,7 +67,7 @@ class FilterRepository @Inject constructor(
             }
     }
 
-    suspend fun toggleSlug(slug: String, key: String?) {
+    suspend fun toggleSlug(slug: String, key: String) {
         Timber.d("Toggle slug $slug")
 
         // If the slug is already saved, only the first match is removed; otherwise it is added.

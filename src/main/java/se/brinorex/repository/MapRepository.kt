@@ -21,7 +21,7 @@ class MapRepository @Inject constructor(
     }
 
     val ongoingCharge: Flow<Boolean> = chargingRepository.chargeInfo.transform { chargeInfo ->
-        emit(chargeInfo.chargeStatus.isInProgress)
+        emit(chargeInfo.chargeStatus.isInProgress())
     }
 
     /**

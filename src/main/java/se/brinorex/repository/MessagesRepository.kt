@@ -14,13 +14,13 @@ import se.brinorex.util.networkCall
 class MessagesRepository @Inject constructor(private val pcpEndpoints: PCPEndpoints) {
     private val tag = "MessagesRepository"
 
-    val systemStatus: MutableLoadFlow<AsyncResult<Page>> = MutableLoadFlow(tag = "MessagesRepository") {
+    val systemStatus: MutableLoadFlow<AsyncResult<Page>> = MutableLoadFlow(logTag = "MessagesRepository", load = {
         networkCall { pcpEndpoints.getPage(56) }
-    }
+    })
 
-    val versionStatus: MutableLoadFlow<AsyncResult<VersionResponse>> = MutableLoadFlow(tag = "MessagesRepository") {
+    val versionStatus: MutableLoadFlow<AsyncResult<VersionResponse>> = MutableLoadFlow(logTag = "MessagesRepository", load = {
         networkCall { pcpEndpoints.getVersionStatus() }
-    }
+    })
 
     fun setDebugMessage() {
         // Overwrites the loaded value with Page.mocked as a Success, so the system status message

@@ -36,7 +36,7 @@ class OrganizationRepository @Inject constructor(
     val selectedOrganization: StateFlow<Organization?> = _selectedOrganization.asStateFlow()
 
     // True while the user holds a token but has not yet picked an organization
-    val organizationsLoader: Flow<Boolean> = authRepository.getAuth().combineTransform(_selectedOrganization) { auth, org ->
+    val organizationsLoader: Flow<Boolean> = authRepository.auth.combineTransform(_selectedOrganization) { auth, org ->
         emit(
             (auth?.tempAuthToken != null || auth?.accessToken != null)
             && org == null
@@ -48,9 +48,9 @@ class OrganizationRepository @Inject constructor(
      */
     val organizations: MutableLoadFlow<AsyncResult<List<Organization>>> = MutableLoadFlow(
         load = ::getCompanies,
-        shouldLoad = { it as Boolean },
-        loadTrigger = organizationsLoader,
-        tag = "OrganizationRepository"
+        loadCheck = { it as Boolean },
+        changeFlow = organizationsLoader,
+        logTag = "OrganizationRepository"
     )
 
     private val _employee = MutableStateFlow<OrganizationEmployee?>(null)
@@ -88,7 +88,7 @@ class OrganizationRepository @Inject constructor(
      * repeated false.
      */
     private suspend fun observeLoginState() {
-        authRepository.isLoggedIn().distinctUntilChanged().collect { isLoggedIn ->
+        authRepository.isLoggedIn.distinctUntilChanged().collect { isLoggedIn ->
             if (!isLoggedIn) {
                 Timber.tag(tag).d("OrganizationRepository clearData")
                 clearData()

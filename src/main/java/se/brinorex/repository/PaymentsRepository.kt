@@ -26,10 +26,10 @@ class PaymentsRepository @Inject constructor(private val emobilityEndpoints: EMo
     private val tag = "PaymentsRepository"
 
     val paymentCards = MutableLoadFlow(
-        request = ::getPaymentMethods,
-        isEmpty = { it == null },
-        cacheTrigger = authRepository.authToken,
-        context = tag
+        load = ::getPaymentMethods,
+        clearCheck = { it == null },
+        changeFlow = authRepository.authToken,
+        logTag = tag
     )
 
     suspend fun refreshPaymentCards() {

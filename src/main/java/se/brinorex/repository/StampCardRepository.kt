@@ -20,16 +20,16 @@ class StampCardRepository @Inject constructor(
      */
     val stamps =
         MutableLoadFlow(
-            callback = ::getStampCards,
+            load = ::getStampCards,
             // Loading is skipped while there is no auth token
-            cancelCondition = { it == null },
-            loadingKeyFlow = authRepository.authToken,
-            tag = tag
+            clearCheck = { it == null },
+            changeFlow = authRepository.authToken,
+            logTag = tag
         )
 
     suspend fun refreshStamps() {
         Timber.tag(tag).d("refreshStamps()")
-        stamps.refresh(loadAsync = AsyncResult.Refreshing)
+        stamps.refresh(refreshValue = AsyncResult.Refreshing)
     }
 
     /**

@@ -88,7 +88,7 @@ class StationsRepository @Inject constructor(
                         station.distanceTo(lastLocation?.toLatLng())
                     StationInfo(
                         location = station,
-                        result = AsyncResult.Loading,
+                        locationDetails = AsyncResult.Loading,
                         distanceToStation = distanceToStationKm,
                         isFavorite = favorites.any { it.id == station.id }
                     )
@@ -117,7 +117,7 @@ class StationsRepository @Inject constructor(
         emit(searchResultFavorites)
     }
 
-    private suspend fun getStationFromId(id: String?): AsyncResult<Location> {
+    private suspend fun getStationFromId(id: String): AsyncResult<Location> {
         // Network failures become an Error result instead of propagating to the caller.
         return try {
             val station = emobilityEndpoints.stationById(id)
@@ -136,7 +136,7 @@ class StationsRepository @Inject constructor(
         // error.
         if (result is AsyncResult.Success) {
             currentStation.update {
-                it?.copy(result = result)
+                it?.copy(locationDetails = result)
             }
         }
     }
@@ -198,7 +198,7 @@ class StationsRepository @Inject constructor(
                 oldValue,
                 StationInfo(
                     location = location,
-                    result = AsyncResult.Loading,
+                    locationDetails = AsyncResult.Loading,
                     distanceToStation = distanceToStation,
                     isFavorite = isFavorite
                 )
@@ -214,7 +214,7 @@ class StationsRepository @Inject constructor(
         val result = getStationFromId(location.id)
         Timber.tag(tag).d("getStationDetails: result ${result.dataOrNull?.displayName}")
         currentStation.update {
-            it?.copy(result = result)
+            it?.copy(locationDetails = result)
         }
     }
 

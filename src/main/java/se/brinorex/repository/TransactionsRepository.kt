@@ -20,7 +20,7 @@ class TransactionsRepository @Inject constructor(
         try {
             // Queries a single card: its id goes as a one-element string list, with no sort order.
             AsyncResult.Success(
-                pcpEndpoints.getTransactionByCardIds(size = itemsPerPage, sort = null, cardIds = listOf(cardId.toString())))
+                pcpEndpoints.getTransactionByCardIds(itemsPerPage = itemsPerPage, search = null, cardIds = listOf(cardId.toString())))
         } catch (error: Exception) {
             AsyncResult.Error(error)
         }

@@ -55,14 +55,14 @@ class UserRepository @Inject constructor(
 	}
 
 	val user: MutableLoadFlow<AsyncResult<User>> = MutableLoadFlow({ loadUser() },
-		hasData = { m -> m != null },
-		isRefreshing = { m -> m == null },
-		refreshFlow = authDao.refreshTokenFlow(), tag = tag)
+		changeCheck = { m -> m != null },
+		clearCheck = { m -> m == null },
+		changeFlow = authDao.refreshTokenFlow(), logTag = tag)
 
 	val opt: MutableLoadFlow<AsyncResult<UserMemberOpt>> = MutableLoadFlow(
 		{ getOpt() },
-		isRefreshing = { m -> m == null },
-		refreshFlow = authDao.accessTokenFlow(), tag = tag)
+		clearCheck = { m -> m == null },
+		changeFlow = authDao.accessTokenFlow(), logTag = tag)
 
 	// True when the access token carries the impersonation role
 	val canImpersonate = authDao.accessTokenFlow().transform {

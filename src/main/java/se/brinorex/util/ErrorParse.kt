@@ -41,7 +41,7 @@ fun HttpException.parseBrinorexError(): ErrorData {
       } else {
         ErrorText(R.string.something_went_wrong)
       },
-      message = totalMessage.let {
+      body = totalMessage.let {
         if (it.isNotEmpty()) {
           ErrorText(text = it)
         } else {

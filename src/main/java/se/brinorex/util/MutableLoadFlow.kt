@@ -15,17 +15,17 @@ import timber.log.Timber
 class MutableLoadFlow<T>(
     private val load: suspend () -> T,
     @Suppress("UNCHECKED_CAST")
-    private val changeCheck: ((Any) -> Boolean)? = null,
+    private val changeCheck: ((Any?) -> Boolean)? = null,
     @Suppress("UNCHECKED_CAST")
-    private val loadCheck: ((Any) -> Boolean)? = null,
+    private val loadCheck: ((Any?) -> Boolean)? = null,
     @Suppress("UNCHECKED_CAST")
-    private val clearCheck: ((Any) -> Boolean)? = null,
-    changeFlow: Flow<Any> = flowOf(true),
+    private val clearCheck: ((Any?) -> Boolean)? = null,
+    changeFlow: Flow<Any?> = flowOf(true),
     initialValue: T? = null,
     logTag: String?,
 ) {
     private val tag = logTag ?: "FlowUtil"
-    private var lastChange: Any = Unit
+    private var lastChange: Any? = Unit
     private val mutableStateFlow = MutableStateFlow<T?>(initialValue)
     private var retryOnError = true
 

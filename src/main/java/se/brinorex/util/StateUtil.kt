@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.stateIn
  * Upstream keeps running for 5 seconds after the last subscriber leaves, so brief gaps do not
  * restart it.
  */
-fun <T> Flow<T>.defaultStateIn(scope: CoroutineScope, initialValue: T) =
-    stateIn(scope, SharingStarted.WhileSubscribed(5000), initialValue)
+fun <T> Flow<T>.defaultStateIn(scope: CoroutineScope, defaultValue: T) =
+    stateIn(scope, SharingStarted.WhileSubscribed(5000), defaultValue)

@@ -61,5 +61,5 @@ abstract class AuthDao {
     abstract suspend fun updateAuth(dbAuth: DbAuth)
 
     @Query("UPDATE auth_table SET accessToken = :accessToken")
-    abstract suspend fun updateAccessToken(accessToken: String)
+    abstract suspend fun updateAccessToken(accessToken: String?)
 }

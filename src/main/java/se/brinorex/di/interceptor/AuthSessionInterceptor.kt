@@ -20,9 +20,9 @@ class AuthSessionInterceptor @Inject internal constructor(
 
         // Requests flagged for temporary authentication fall back to the temp token
         val token = if (requestToken) {
-            authRepository.accessToken ?: authRepository.tempToken
+            authRepository.getAccessToken() ?: authRepository.getTempTokenSync()
         } else {
-            authRepository.accessToken
+            authRepository.getAccessToken()
         }
         // UserRepository is resolved through Lazy at request time, not at construction.
         val userResult = userRepository.get().user.value

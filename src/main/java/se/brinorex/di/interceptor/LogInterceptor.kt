@@ -16,8 +16,8 @@ class LogInterceptor @Inject constructor(): Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         chain.request().also {
             val logRequest = LogItem.NetworkLogRequest(
-                requestTime = LocalDateTime.now().formatDayMonthYearTimeSeconds(),
-                requestBody = it.readBody(),
+                timestamp = LocalDateTime.now().formatDayMonthYearTimeSeconds(),
+                body = it.readBody(),
                 url = it.url.toUri().toString(),
                 headers = it.headers.newBuilder().removeAll("Authorization").build()
             )
@@ -27,11 +27,11 @@ class LogInterceptor @Inject constructor(): Interceptor {
 
         return chain.proceed(chain.request()).also {
             val logResponse = LogItem.NetworkLogResponse(
-                code = it.code,
+                responseCode = it.code,
                 message = it.message,
-                responseBody = it.peekBody(Long.MAX_VALUE).string(),
-                passedTime = it.receivedResponseAtMillis - it.sentRequestAtMillis,
-                receivedTime = LocalDateTime.now().formatDayMonthYearTimeSeconds(),
+                body = it.peekBody(Long.MAX_VALUE).string(),
+                responseTime = it.receivedResponseAtMillis - it.sentRequestAtMillis,
+                timestamp = LocalDateTime.now().formatDayMonthYearTimeSeconds(),
                 url = it.request.url.toUri().toString()
             )
             Timber.tag("NETWORK_RESPONSE")

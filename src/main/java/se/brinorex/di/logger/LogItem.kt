@@ -119,7 +119,7 @@ sealed class LogItem {
 
     data class InsiderEventLog(
         val eventType: InsiderEventType,
-        val params: Map<String, Any>
+        val params: Map<String, Any?>
     ) :
         LogItem() {
         init {

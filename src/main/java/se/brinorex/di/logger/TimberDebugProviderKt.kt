@@ -18,7 +18,7 @@ inline fun <reified T> String.toLogItem(): T? {
 /**
  * A null map yields null, not an empty Bundle.
  */
-fun Map<String, String>?.toBundle(): Bundle? {
+fun Map<String, String?>?.toBundle(): Bundle? {
     if (this == null) return null
     return Bundle().apply {
         forEach {

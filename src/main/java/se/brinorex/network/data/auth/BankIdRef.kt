@@ -21,7 +21,7 @@ data class BankIdRef(val id: String, val idpData: IdpData,
             accessToken = tokenResponse?.accessToken,
             idToken = tokenResponse?.idToken,
             refreshToken = tokenResponse?.refreshToken,
-            bankIdToken = if (tokenResponse?.accessToken != null) null
+            tempAuthToken = if (tokenResponse?.accessToken != null) null
             else id,
             subjectType = subjectType).also {
         Timber.d("Auth subjectType=$subjectType")

@@ -45,7 +45,7 @@ data class OrganizationEmployee(
                 lastLogin = LocalDateTime.now(),
                 person = Person.mocked,
                 organization = Organization.mocked,
-                position = EmployeePosition.mocked,
+                position = EmployeePosition.getMocked(),
                 telephoneCountryCode = "+1",
                 telephone = "1234567890",
                 email = "mock@example.com",

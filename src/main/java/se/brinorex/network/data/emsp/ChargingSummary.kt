@@ -63,12 +63,12 @@ data class ChargingSummary(
 
     val displayTimeStampTime: String
         get() {
-            return formatDayMonth(sessionTimestamp)
+            return sessionTimestamp.formatDayMonth()
         }
 
     val displayTimeStampDate: String
         get() {
-            return formatDayMonthYear(sessionTimestamp)
+            return sessionTimestamp.formatDayMonthYear()
         }
 
     val displayEffect: String

@@ -19,7 +19,7 @@ data class CompanyRewardProgram(
         fun getMocked(): CompanyRewardProgram {
             return CompanyRewardProgram(
                 id = 1L,
-                orgLevelProgram = OrgLevelProgram.getMocked(),
+                orgLevelProgram = OrgLevelProgram.mocked,
                 createdAt = LocalDateTime.now().minusDays(150),
                 updatedAt = LocalDateTime.now().minusDays(50)
             )

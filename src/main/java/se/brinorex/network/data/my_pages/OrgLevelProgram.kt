@@ -12,7 +12,7 @@ data class OrgLevelProgram(
          */
         val mocked get() = OrgLevelProgram(
             1,
-            RewardProgram.mocked,
+            RewardProgram.getMocked(),
             RewardLevel.mocked,
             500.0
         )

@@ -46,8 +46,8 @@ data class Reward(
          */
         val mocked get() = Reward(
             id = 11434,
-            coupon = Coupon.mockedTemplate,
-            couponTemplate = Coupon.mockedTemplate,
+            coupon = Coupon.getMockedTemplate(),
+            couponTemplate = Coupon.getMockedTemplate(),
             title = "Title",
             summary = "summary",
             description = "description",

@@ -45,7 +45,7 @@ data class Location(
     companion object {
         // Placeholder at coordinates 0,0 with no connectors and no Brinorex station.
         fun empty() = Location("", "", "", 0.0, 0.0, StationType.Brinorex, null, null, true, true)
-        fun getMocked(): Location {
+        val mocked: Location get() {
 
             return Location(
                 id = "28d93fe8-57ed-4c76-b5d0-d204eb5c2eba",

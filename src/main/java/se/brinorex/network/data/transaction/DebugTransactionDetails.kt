@@ -3,7 +3,7 @@ package se.brinorex.network.data.transaction
 /**
  * Amounts here are Double, unlike the Float amounts in TransactionDetails.
  */
-internal data class DebugTransactionDetails(
+data class DebugTransactionDetails(
     val productId: Int,
     val quantity: Double,
     val posAmount: Double

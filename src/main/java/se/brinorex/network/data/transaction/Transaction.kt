@@ -3,7 +3,7 @@ package se.brinorex.network.data.transaction
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-internal data class Transaction(
+data class Transaction(
     val id: Long,
     val card: Card,
     val dateTime: LocalDateTime?,

@@ -4,7 +4,7 @@ package se.brinorex.network.data.transaction
  * Amounts, quantity and isFuel are always present. Product, rebate and the per-item figures may be
  * null.
  */
-internal data class TransactionDetails(
+data class TransactionDetails(
     val id: Long,
     val transactionProduct: Product?,
     val isFuel: Boolean,

@@ -3,7 +3,7 @@ package se.brinorex.network.data.transaction
 /**
  * Names the charging connector and the payment card chosen for it.
  */
-internal data class TransactionRequest(
+data class TransactionRequest(
     val chargingConnectorId: String,
     val chosenPaymentCardId: String,
 )

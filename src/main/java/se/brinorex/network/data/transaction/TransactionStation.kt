@@ -1,6 +1,6 @@
 package se.brinorex.network.data.transaction
 
-internal data class TransactionStation(
+data class TransactionStation(
     val name: String,
 ) {
     companion object {

@@ -1,0 +1,6 @@
+package se.brinorex.network.data.transaction
+
+enum class ProductType {
+    FUEL,
+    DISCOUNT,
+}
