@@ -8,7 +8,7 @@ import javax.inject.Named
 import timber.log.Timber
 
 @HiltAndroidApp
-class BrinorexApplication : Application() {
+class BrinorexApplication : Hilt_BrinorexApplication() {
 
     @Inject
     @Named("insider-client")
