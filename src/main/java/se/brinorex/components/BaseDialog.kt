@@ -20,11 +20,25 @@ import se.brinorex.theme.BrinorexTheme
 @Composable
 fun BaseDialog(
     title: String,
-    text: String?,
-    onDismissRequest: () -> Unit,
-    confirmButton: @Composable () -> Unit,
+    text: String? = null,
+    onDismissRequest: (() -> Unit)? = null,
+    confirmButton: (@Composable () -> Unit)? = null,
     dismissButton: @Composable (() -> Unit)? = null,
+    // Other names the callers give the text, the dismiss request and the two buttons; a dismiss
+    // request and a confirm button are required.
+    body: String? = null,
+    subtitle: String? = null,
+    onDismiss: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null,
+    confirmText: (@Composable () -> Unit)? = null,
+    action: (@Composable () -> Unit)? = null,
+    dismissText: (@Composable () -> Unit)? = null,
+    dismiss: (@Composable () -> Unit)? = null,
 ) {
+    val text = text ?: body ?: subtitle
+    val onDismissRequest = (onDismissRequest ?: onDismiss ?: onCancel)!!
+    val confirmButton = (confirmButton ?: confirmText ?: action)!!
+    val dismissButton = dismissButton ?: dismissText ?: dismiss
     AlertDialog(
         onDismissRequest = onDismissRequest,
         confirmButton = {

@@ -139,7 +139,7 @@ fun BaseScaffold(
             if (showSearchTopBar) {
                 // The search bar takes precedence over the titled bar. With neither set, no top
                 // bar is drawn.
-                TopAppSearchBar(search = showSearchTopBar, searchWord, onTextInput, onBack)
+                TopAppSearchBar(showSearchTopBar = showSearchTopBar, searchWord, onTextInput, onBack)
             } else if (title != null) {
                 TopAppBar(
                     title,

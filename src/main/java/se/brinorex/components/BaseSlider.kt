@@ -141,5 +141,5 @@ fun BaseThumb(
 @Composable
 private fun SliderPreview() {
     // startValue = 2 shows the thumb on "HALF".
-    BasicCard { BaseSlider(listOf(Tag(name = "EMPTY"), Tag(name = "1/4"), Tag(name = "HALF"), Tag(name = "FULL")), startValue = 2) {} }
+    BasicCard { BaseSlider(listOf(Tag(name = "EMPTY", tag = "0"), Tag(name = "1/4", tag = "1"), Tag(name = "HALF", tag = "2"), Tag(name = "FULL", tag = "3")), startValue = 2) {} }
 }

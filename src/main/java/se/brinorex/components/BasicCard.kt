@@ -22,8 +22,12 @@ fun BasicCard(
     shape: Shape = RoundedCornerShape(8.dp),
     containerColor: Color? = null,
     border: BorderStroke? = null,
+    // Other names the callers give the container color.
+    backgroundColor: Color? = null,
+    color: Color? = null,
     content: @Composable (ColumnScope.() -> Unit),
 ) {
+    val containerColor = containerColor ?: backgroundColor ?: color
     // containerColor is passed on even when null, and the theme's cardColors picks the colours.
     Card(
         modifier = modifier,

@@ -31,15 +31,20 @@ import se.brinorex.theme.BrinorexTheme
 
 @Composable
 fun BottomSheetWrapper(
-    sheetState: SheetState,
-    showCloseIcon: Boolean,
+    sheetState: SheetState? = null,
+    showCloseIcon: Boolean = false,
     modifier: Modifier = Modifier,
     hideHandle: Boolean = false,
-    onDismissRequest: () -> Unit,
+    onDismissRequest: () -> Unit = {},
     containerColor: Color = BrinorexTheme.customColorScheme.background.primaryBase,
     title: String? = null,
+    // Other names the callers give the sheet state and the dismiss action.
+    modalBottomSheetState: SheetState? = null,
+    onDismiss: (() -> Unit)? = null,
     sheetContent: @Composable ColumnScope.() -> Unit,
 ) {
+    val sheetState = (sheetState ?: modalBottomSheetState)!!
+    val onDismissRequest = onDismiss ?: onDismissRequest
     val colorBackdrop = BrinorexTheme.customColorScheme.backdrop
     // Only the top corners are rounded, because the sheet's bottom edge sits against the bottom of
     // the screen.
@@ -73,7 +78,7 @@ fun BottomSheetWrapper(
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
                                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                            action = onDismissRequest
+                            onClick = onDismissRequest
                         )
                     }
                     if (title != null) {

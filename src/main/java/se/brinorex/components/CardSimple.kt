@@ -30,14 +30,19 @@ import se.brinorex.theme.BrinorexTheme
 fun CardSimple(
     @DrawableRes iconRes: Int,
     modifier: Modifier = Modifier,
-    title: String,
+    title: String? = null,
     info: String? = null,
     showDot: Boolean = false,
     background: Color = BrinorexTheme.customColorScheme.background.primaryElevated,
     iconColor: Color = BrinorexTheme.customColorScheme.icon.accentGreen,
     textColor: Color = BrinorexTheme.customColorScheme.label.primary,
+    // Other names the callers give the title and the background; a title is required.
+    text: String? = null,
+    backgroundColor: Color? = null,
     onClick: () -> Unit,
 ) {
+    val title = (title ?: text)!!
+    val background = backgroundColor ?: background
     // Modifier order matters: clip comes before background and clickable so both the fill and the
     // ripple follow the 8dp corners, and padding comes last so the padded area is still clickable.
     Column(
@@ -61,7 +66,7 @@ fun CardSimple(
         ) {
             BasicIcon(
                 icon = iconRes,
-                iconColor = iconColor,
+                tint = iconColor,
                 iconSize = 32.dp,
             )
             if (showDot) {

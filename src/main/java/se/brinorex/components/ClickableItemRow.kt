@@ -15,7 +15,7 @@ import se.brinorex.theme.BrinorexTheme
 
 @Composable
 fun ClickableItemRow(
-    text: String,
+    title: String,
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int? = null,
     iconTint: Color = BrinorexTheme.customColorScheme.icon.accentGreen,
@@ -36,7 +36,7 @@ fun ClickableItemRow(
         // Weight 1f gives the text all width left after the optional icon and the arrow, keeping
         // the arrow at the row's end.
         TextPrimary(
-            text = text,
+            text = title,
             modifier = Modifier
                 .padding(start = 16.dp, end = 0.dp, top = 6.dp, bottom = 6.dp)
                 .weight(1f)

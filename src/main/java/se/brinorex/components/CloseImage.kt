@@ -17,14 +17,14 @@ import se.brinorex.theme.BrinorexTheme
 @Composable
 fun CloseImage(
     modifier: Modifier = Modifier,
-    onClose: () -> Unit
+    onClick: () -> Unit
 ) {
     Icon(
         painter = painterResource(id = R.drawable.ic_x),
         contentDescription = null,
         modifier = modifier
             .testTag("close_image")
-            .clickable { onClose() }
+            .clickable { onClick() }
             .padding(8.dp)
             .size(14.dp)
             .drawBehind {

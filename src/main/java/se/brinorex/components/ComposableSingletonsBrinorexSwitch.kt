@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import se.brinorex.privat.R
 
-object `ComposableSingletons$BrinorexSwitchKt` {
+object ComposableSingletonsBrinorexSwitchKt {
 
     /**
      * Stacks the switch variants top to bottom; every callback is empty, so nothing here updates

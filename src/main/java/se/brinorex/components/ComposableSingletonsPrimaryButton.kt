@@ -14,7 +14,7 @@ import se.brinorex.theme.BrinorexTheme
  * Each val is created once, when the object is first used, so every caller shares the same lambda
  * instance instead of getting a new one per composition.
  */
-object `ComposableSingletons$PrimaryButtonKt` {
+object ComposableSingletonsPrimaryButtonKt {
     // Default, icon, disabled and size M variants of PrimaryButton.
     internal val `lambda$478119055`: @Composable () -> Unit = {
         Column(
@@ -53,16 +53,15 @@ object `ComposableSingletons$PrimaryButtonKt` {
         }
     }
 
-    // Default, loading and disabled variants of PrimaryButton.
+    // Default, icon and disabled variants of PrimaryButton.
     internal val `lambda$1692972792`: @Composable () -> Unit = {
         Column(
             modifier = Modifier.background(BrinorexTheme.customColorScheme.background.primaryBase),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             PrimaryButton(text = "Button text", enabled = true, onClick = {})
-            // The loading state appears only here, on an enabled button with an icon.
             PrimaryButton(text = "Button text", icon = R.drawable.ic_bank_id, enabled = true,
-                isLoading = true, onClick = {},
+                onClick = {},
             )
             PrimaryButton(text = "Button text", icon = R.drawable.ic_bank_id, enabled = false,
                 onClick = {},

@@ -8,7 +8,7 @@ import se.brinorex.privat.R
 /**
  * Both rows share the same icon and text, so only the selected flag differs between them.
  */
-object `ComposableSingletons$RadioRowKt` {
+object ComposableSingletonsRadioRowKt {
     // Card content: one selected and one unselected RadioRow.
     internal val `lambda$_899377306`: @Composable ColumnScope.() -> Unit = {
         RadioRow(

@@ -17,7 +17,7 @@ import se.brinorex.theme.BrinorexTheme
  * loading, idle, disabled, and with or without an icon, so each state can be compared against that
  * background.
  */
-internal object `ComposableSingletons$SecondaryButtonKt` {
+internal object ComposableSingletonsSecondaryButtonKt {
   // Preview content: the basic SecondaryButton states
   internal val `lambda$-1822532003`: @Composable () -> Unit = {
     Column(modifier = Modifier.background(BrinorexTheme.customColorScheme.background.primaryBase), verticalArrangement = Arrangement.spacedBy(8.dp), content = {
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$SecondaryButtonKt` {
       SecondaryButton(icon = R.drawable.ic_bank_id, loading = true, onClick = {  }, text = "Button text")
       SecondaryButton(icon = R.drawable.ic_bank_id, loading = false, onClick = {  }, text = "Button text")
       SecondaryButton(loading = false, onClick = {  }, text = "Button text")
-      SecondaryButton(loading = false, disabled = true, onClick = {  }, text = "Button text")
+      SecondaryButton(loading = false, enabled = false, onClick = {  }, text = "Button text")
     })
   }
 
@@ -42,7 +42,7 @@ internal object `ComposableSingletons$SecondaryButtonKt` {
       SecondaryButton(icon = R.drawable.ic_cog, loading = true, onClick = {
           }, text = "Button text M", size = ButtonSize.M)
       SecondaryButton(icon = R.drawable.ic_cog, loading = true, onClick = {
-          }, text = "Button wrap text", wrapText = true)
+          }, text = "Button wrap text", wrap = true)
     })
   }
 }

@@ -48,8 +48,8 @@ fun DropDownRow(
 
     if (showError) {
         BrinorexErrorDialog(
-            title = ErrorText(text = R.string.make_order_selection_title),
-            body = ErrorText(text = R.string.make_order_selection_body),
+            title = ErrorText(data = R.string.make_order_selection_title),
+            body = ErrorText(data = R.string.make_order_selection_body),
             onDismiss = { showError = false }
         )
     }
@@ -140,9 +140,7 @@ fun DropDownSelector(
         sheetState = rememberModalBottomSheetState(
             skipPartiallyExpanded = true
         ),
-        dismissOnDrag = true,
         title = stringResource(id = R.string.select_option),
-        showDivider = false,
         onDismiss = onBack
     ) {
         BasicCard(modifier = Modifier.padding(16.dp)) {

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import se.brinorex.privat.R
 import se.brinorex.theme.Fonts
 import se.brinorex.theme.BrinorexTheme
 
@@ -25,7 +26,18 @@ import se.brinorex.theme.BrinorexTheme
  * are optional.
  */
 @Composable
-fun EmptyState(@DrawableRes icon: Int? = null, @StringRes title: Int, @StringRes body: Int? = null) {
+fun EmptyState(
+    @DrawableRes icon: Int? = null,
+    @StringRes title: Int? = null,
+    @StringRes body: Int? = null,
+    // Other names the callers give the icon, the title and the body; a title is required.
+    @DrawableRes iconId: Int? = null,
+    @StringRes resIDTitle: Int? = null,
+    @StringRes resIDBody: Int? = null,
+) {
+    val icon = icon ?: iconId
+    val title = (title ?: resIDTitle)!!
+    val body = body ?: resIDBody
     Box(
         modifier = Modifier
             .fillMaxSize()

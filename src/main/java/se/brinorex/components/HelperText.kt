@@ -22,10 +22,10 @@ fun HelperText(
     Row(verticalAlignment = Alignment.CenterVertically, modifier = modifier) {
         if (showIcon) {
             BasicIcon(
-                name = R.drawable.info,
+                icon = R.drawable.info,
                 modifier = Modifier.padding(8.dp),
                 color = BrinorexTheme.customColorScheme.icon.placeholder,
-                dimension = 16.dp
+                size = 16.dp
             )
         }
         // Without the icon, a 16dp spacer keeps the text inset from the start edge. With the icon,

@@ -72,7 +72,7 @@ fun FindStationCard(chargeInProgress: Boolean, modifier: Modifier, onNav: (Navig
                 onNav(NavigationItem.SHARED.Map)
             }
         },
-        iconPadding = chargeInProgress,
+        showDot = chargeInProgress,
         background = BrinorexTheme.customColorScheme.background.homeCardB2C
     )
 }
@@ -221,7 +221,7 @@ fun LoginCard(
 
             PrimaryButton(
                 text = stringResource(R.string.sign_in_up),
-                iconLeft = R.drawable.ic_bank_id,
+                icon = R.drawable.ic_bank_id,
                 onClick = onClick
             )
             // The consent sentence is built from four string resources in a fixed order: text,

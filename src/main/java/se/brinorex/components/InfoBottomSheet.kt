@@ -27,22 +27,31 @@ import se.brinorex.theme.BrinorexTheme
 /**
  * Modal sheet with an optional icon or image, a header, body text and one button. headerText,
  * bodyText and buttonText are string resource ids. The close button, system back and sheet
- * dismissal all call onDismissRequest.
+ * dismissal all call onDismiss.
  */
 @Composable
 fun InfoBottomSheet(
-    headerText: Int,
-    bodyText: Int,
-    buttonText: Int,
+    headerText: Int? = null,
+    bodyText: Int? = null,
+    buttonText: Int? = null,
     buttonIcon: Int? = null,
     iconRes: Int? = null,
     imageRes: Int? = null,
-    onDismissRequest: () -> Unit,
-    onButtonClick: () -> Unit
+    onDismiss: () -> Unit,
+    // Other names the callers give the texts and the button action.
+    titleRes: Int? = null,
+    textRes: Int? = null,
+    actionLabel: Int? = null,
+    onAction: (() -> Unit)? = null,
+    onButtonClick: () -> Unit = {},
 ) {
+    val headerText = (headerText ?: titleRes)!!
+    val bodyText = (bodyText ?: textRes)!!
+    val buttonText = (buttonText ?: actionLabel)!!
+    val onButtonClick = onAction ?: onButtonClick
     // Routes system back to the same dismiss callback the close button uses.
     BackHandler {
-        onDismissRequest()
+        onDismiss()
     }
 
     val bgColor = BrinorexTheme.customColorScheme.background.primaryBase
@@ -55,7 +64,7 @@ fun InfoBottomSheet(
 
     // The empty dragHandle hides the handle; only the top corners are rounded.
     ModalBottomSheet(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = onDismiss,
         sheetState = modalBottomSheetState,
         shape = roundedTopCornerShape,
         containerColor = bgColor,
@@ -95,7 +104,7 @@ fun InfoBottomSheet(
                 }
 
                 Spacer(modifier = Modifier.weight(1f))
-                CloseImage { onDismissRequest() }
+                CloseImage { onDismiss() }
             }
 
             Spacer(modifier = Modifier.height(16.dp))

@@ -16,7 +16,7 @@ import se.brinorex.theme.BrinorexTheme
 
 @Composable
 fun InfoDialog(modifier: Modifier = Modifier, title: String? = null, body: String? = null, onExit: () -> Unit){
-    BasicCard(modifier = modifier, colors = BrinorexTheme.customColorScheme.background.tertiaryElevated) {
+    BasicCard(modifier = modifier, containerColor = BrinorexTheme.customColorScheme.background.tertiaryElevated) {
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically

@@ -68,7 +68,7 @@ fun LinearProgressButton(
                 // onCompleted has already run, so a failed vibration is only logged.
                 try {
                     val vibrator = context.getSystemService(Vibrator::class.java)
-                    vibrator.vibrate(VibrationEffect.createOneShot(200, 200))
+                    vibrator?.vibrate(VibrationEffect.createOneShot(200, 200))
                 } catch (e: Exception) {
                     Timber.e(e)
                 }

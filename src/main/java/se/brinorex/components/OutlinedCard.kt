@@ -23,6 +23,6 @@ fun OutlinedCard(
   Card(
     modifier.border(1.dp, BrinorexTheme.customColorScheme.separator.nonOpaque, shape = shape),
     shape = shape,
-    colors = cardColors(BrinorexTheme.customColorScheme, containerColor = Color.Transparent),
+    colors = BrinorexTheme.customColorScheme.cardColors(containerColor = Color.Transparent),
     content = content,
   )

@@ -41,9 +41,15 @@ fun PrimaryButton(
     extras: Boolean = false,
     buttonSize: ButtonSize = ButtonSize.L,
     onExtrasClick: (() -> Unit)? = null,
-    text: String,
-    onClick: () -> Unit
+    text: String? = null,
+    // Other names the callers give the size and the text; a text is required.
+    size: ButtonSize? = null,
+    title: String? = null,
+    buttonText: String? = null,
+    onClick: () -> Unit,
 ) {
+    val buttonSize = size ?: buttonSize
+    val text = (text ?: title ?: buttonText)!!
     // Icons and text share this tint, which dims when disabled.
     val colorIcon = if (enabled)
         BrinorexTheme.customColorScheme.system.white
@@ -59,7 +65,7 @@ fun PrimaryButton(
     // minimum height: 44dp for M, 56dp for L. The click is forwarded only while enabled.
     Button(onClick = { if (enabled) onClick() }, modifier = modifier.heightIn(buttonHeight), enabled = enabled,
         shape = RoundedCornerShape(8.dp),
-        colors = primaryButtonColors(BrinorexTheme.customColorScheme),
+        colors = BrinorexTheme.customColorScheme.primaryButtonColors(),
         contentPadding = PaddingValues(0.dp)
     ) {
         // The leading icon and the extras icon share this size, so both scale with buttonSize.

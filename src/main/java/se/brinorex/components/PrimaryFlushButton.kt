@@ -43,7 +43,7 @@ fun PrimaryButtonFlush(
         // With no icon, SpaceBetween has only one child, so the text stays at the start.
         if (icon != null) {
           BasicIcon(
-              iconID = icon,
+              icon = icon,
               tint = customColorScheme.system.white,
               size = 32.dp,
           )

@@ -32,8 +32,7 @@ fun QRBottomSheet(qr: String?, onAbortLogin: () -> Unit, onLogin: () -> Unit) {
 
   // Dismissing the sheet counts as aborting the login.
   BottomSheetWrapper(
-      bottomSheetState = bottomSheetState,
-      skipPartialExpansion = true,
+      sheetState = bottomSheetState,
       onDismiss = { onAbortLogin() },
   ) {
     Column(
@@ -60,7 +59,7 @@ fun QRBottomSheet(qr: String?, onAbortLogin: () -> Unit, onLogin: () -> Unit) {
       // With no QR, only the card is left out; both 40dp spacers stay, so the link below moves up
       // by the card's height.
       if (qr != null) {
-        QRCard(qr = qr)
+        QRCard(data = qr)
       }
 
       Spacer(modifier = Modifier.height(40.dp))

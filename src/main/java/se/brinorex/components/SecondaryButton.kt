@@ -29,19 +29,29 @@ import se.brinorex.theme.secondaryButtonColors
 
 @Composable
 fun SecondaryButton(
-    text: String,
+    text: String? = null,
     modifier: Modifier = Modifier,
     icon: Int? = null,
     enabled: Boolean = true,
     loading: Boolean = false,
     buttonSize: ButtonSize = ButtonSize.L,
     wrap: Boolean = false,
-    onClick: () -> Unit
+    // Other names the callers give the size, the text and the icon; a text is required.
+    size: ButtonSize? = null,
+    title: String? = null,
+    label: String? = null,
+    drawable: Int? = null,
+    iconId: Int? = null,
+    iconRes: Int? = null,
+    onClick: () -> Unit,
 ) {
+    val buttonSize = size ?: buttonSize
+    val text = (text ?: title ?: label)!!
+    val icon = icon ?: drawable ?: iconId ?: iconRes
     val labelColor = if (enabled) BrinorexTheme.customColorScheme.label.primary else BrinorexTheme.customColorScheme.label.disabled
     // Disabled buttons are drawn without any border.
     val theBorderStroke = if (enabled) BorderStroke(1.dp, BrinorexTheme.customColorScheme.border.primary) else null
-    val buttonColors = secondaryButtonColors(BrinorexTheme.customColorScheme)
+    val buttonColors = BrinorexTheme.customColorScheme.secondaryButtonColors()
     // These `when` blocks are exhaustive over ButtonSize. Adding a size needs a branch here and at
     // the icon, text style and spacer sizes.
     val height = when (buttonSize) {

@@ -37,11 +37,22 @@ import se.brinorex.theme.BrinorexTheme
 @Composable
 fun SystemMessageBanner(
     title: String? = null,
-    body: String,
-    bannerState: SystemBannerState,
+    body: String? = null,
+    bannerState: SystemBannerState? = null,
     modifier: Modifier = Modifier.padding(12.dp),
-    onClose: (() -> Unit)? = null
+    // Other names the callers give the body, the state and the close action; body and state are
+    // required.
+    message: String? = null,
+    subTitle: String? = null,
+    state: SystemBannerState? = null,
+    messageState: SystemBannerState? = null,
+    callback: (() -> Unit)? = null,
+    onDismiss: (() -> Unit)? = null,
+    onClose: (() -> Unit)? = null,
 ) {
+    val body = (body ?: message ?: subTitle)!!
+    val bannerState = (bannerState ?: state ?: messageState)!!
+    val onClose = onClose ?: callback ?: onDismiss
     Card(
         modifier = modifier
     ) {

@@ -44,9 +44,9 @@ fun TagsLazyColumn(
                     // branch.
                     service.tagType.getIcon()?.let {
                         BasicIcon(
-                            res = it,
+                            icon = it,
                             modifier = Modifier.size(20.dp),
-                            colorFilter = BrinorexTheme.customColorScheme.icon.accentGreen
+                            tint = BrinorexTheme.customColorScheme.icon.accentGreen
                         )
                     } ?: Spacer(modifier = Modifier.size(16.dp))
                 } else {

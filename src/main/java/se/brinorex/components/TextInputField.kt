@@ -143,7 +143,7 @@ fun TextInputField(
                     )
                     Spacer(Modifier.width(8.dp))
                     TextPrimary(
-                        text = errorText.text,
+                        text = errorText.getText(),
                         style = Fonts.regular2XS,
                         color = BrinorexTheme.customColorScheme.label.error
                     )

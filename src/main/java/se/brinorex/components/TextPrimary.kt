@@ -25,12 +25,23 @@ fun TextPrimary(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     fontSize: TextUnit = TextUnit.Unspecified,
-    lineHeight: TextUnit = TextUnit.Unspecified
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    // Other names the callers give the style, the color and the alignment.
+    font: TextStyle? = null,
+    textStyle: TextStyle? = null,
+    fontStyle: TextStyle? = null,
+    typography: TextStyle? = null,
+    fonts: TextStyle? = null,
+    fontTypography: TextStyle? = null,
+    fontFamily: TextStyle? = null,
+    customStyle: TextStyle? = null,
+    textColor: Color? = null,
+    align: TextAlign? = null,
 ) {
     // Being disabled always wins: the caller's color is ignored and the disabled label color is
     // used. When enabled, a null color falls back to the primary label color.
     val textColor =
-        if (enabled) color
+        if (enabled) color ?: textColor
             ?: BrinorexTheme.customColorScheme.label.primary
         else BrinorexTheme.customColorScheme.label.disabled
 
@@ -42,10 +53,11 @@ fun TextPrimary(
         color = textColor,
         fontSize = fontSize,
         fontWeight = fontWeight,
-        textAlign = textAlign,
+        textAlign = align ?: textAlign,
         lineHeight = lineHeight,
         overflow = overflow,
         maxLines = maxLines,
-        style = style,
+        style = font ?: textStyle ?: fontStyle ?: typography ?: fonts ?: fontTypography ?: fontFamily ?: customStyle
+            ?: style,
     )
 }

@@ -15,15 +15,15 @@ import se.brinorex.theme.Fonts
 
 @Composable
 fun TextRow(
-    description: String,
-    data: String?,
+    title: String,
+    text: String?,
     showSeparator: Boolean = true
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // SpaceBetween puts the description at the start and the data at the end edge.
+        // SpaceBetween puts the title at the start and the data at the end edge.
         Row(
             modifier = Modifier
                 .padding(16.dp)
@@ -32,13 +32,13 @@ fun TextRow(
             verticalAlignment = Alignment.Top
         ) {
             TextPrimary(
-                text = description,
+                text = title,
                 style = Fonts.regularXS
             )
 
-            // A null value shows as empty text, so the description still gets its row.
+            // A null value shows as empty text, so the title still gets its row.
             TextPrimary(
-                text = data ?: "",
+                text = text ?: "",
                 style = Fonts.regularSM,
                 textAlign = TextAlign.End
             )

@@ -24,14 +24,22 @@ fun TextSecondary(
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
+    // Other names the callers give the style and the overflow.
+    font: TextStyle? = null,
+    fontSize: TextStyle? = null,
+    fontStyle: TextStyle? = null,
+    fonts: TextStyle? = null,
+    textStyle: TextStyle? = null,
+    customStyle: TextStyle? = null,
+    overFlow: TextOverflow? = null,
 ) {
     Text(
         modifier = modifier,
         text = text,
         color = color ?: BrinorexTheme.customColorScheme.label.secondary,
         textAlign = textAlign,
-        style = style,
-        overflow = overflow,
+        style = font ?: fontSize ?: fontStyle ?: fonts ?: textStyle ?: customStyle ?: style,
+        overflow = overFlow ?: overflow,
         softWrap = softWrap,
         maxLines = maxLines,
     )

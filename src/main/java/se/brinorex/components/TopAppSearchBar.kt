@@ -128,7 +128,7 @@ fun TopAppSearchBar(
                     // Hidden for blank text, so whitespace-only input shows neither this icon nor
                     // the placeholder.
                     BasicIcon(
-                        image = R.drawable.ic_exit,
+                        icon = R.drawable.ic_exit,
                         tint = BrinorexTheme.customColorScheme.icon.placeholder,
                         modifier = Modifier
                             .clickable {

@@ -24,8 +24,17 @@ fun BrinorexErrorDialog(
     title: ErrorText = ErrorText(R.string.something_went_wrong),
     body: ErrorText = ErrorText(R.string.please_try_again),
     onDismiss: () -> Unit = {},
-    localDismiss: Boolean = false
+    localDismiss: Boolean = false,
+    // Other names the callers give the body, the dismiss action and localDismiss.
+    message: ErrorText? = null,
+    errorMessage: ErrorText? = null,
+    onClick: (() -> Unit)? = null,
+    onBack: (() -> Unit)? = null,
+    dismissable: Boolean? = null,
 ) {
+    val body = message ?: errorMessage ?: body
+    val onDismiss = onClick ?: onBack ?: onDismiss
+    val localDismiss = dismissable ?: localDismiss
     // Set only by the OK button when localDismiss is true. Back or outside taps never set it.
     var state by remember { mutableStateOf(false) }
     if (!state) {

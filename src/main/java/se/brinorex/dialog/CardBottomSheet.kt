@@ -17,9 +17,9 @@ internal fun BecomeMemberBottomSheet(
             R.string.welcome_body,
             R.string.as_member,
             R.string.become_member,
-            icon = R.drawable.member_badge,
+            iconRes = R.drawable.member_badge,
             onDismiss = onDismiss,
-            onClick = onClick
+            onButtonClick = onClick
         )
     } else {
         LoginMemberBottomSheet(

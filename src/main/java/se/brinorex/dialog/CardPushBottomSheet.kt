@@ -34,7 +34,6 @@ fun CardPushBottomSheet(
     BottomSheetWrapper(
         rememberModalBottomSheetState(skipPartiallyExpanded = true),
         false,
-        setupNestedScrollConnectionOnShow = true,
         onDismiss = onBack,
     ) {
         CardPushBottomSheetContent(onBack, onAction)

@@ -39,19 +39,19 @@ fun DebugB2BUserDialog(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
-                // Both entries pass -1 as userLevelRangeIndex and drop the index that onClick
+                // Both entries pass -1 as id and drop the index that onClick
                 // receives, calling the plain callback instead. Each lambda is remembered per
                 // callback, so recomposition hands DebugLoginPerson the same instance.
                 DebugLoginPerson(
                     name = "QR-kod",
-                    userLevelRangeIndex = -1,
+                    id = -1,
                     onClick = remember(onQRLoginClick) { { _ -> onQRLoginClick() } },
                     false,
                 )
 
                 DebugLoginPerson(
                     name = "BankId",
-                    userLevelRangeIndex = -1,
+                    id = -1,
                     onClick = remember(onLoginClick) { { _ -> onLoginClick() } },
                     false,
                 )

@@ -19,16 +19,16 @@ fun LogOutConfirmation(
     // caller must hide it. Cancel uses the same onDismiss that is passed to BaseDialog.
     BaseDialog(
         title = stringResource(R.string.sign_out_title),
-        message = stringResource(R.string.sign_out_body),
+        text = stringResource(R.string.sign_out_body),
         onDismiss = onDismiss,
-        onConfirm = {
+        confirmButton = {
             Text(
                 text = stringResource(R.string.sign_out),
                 modifier = Modifier.clickable { onConfirm() },
                 color = BrinorexTheme.customColorScheme.label.accent,
             )
         },
-        onCancel = {
+        dismissButton = {
             Text(
                 text = stringResource(R.string.cancel),
                 modifier = Modifier.clickable { onDismiss() },

@@ -77,7 +77,7 @@ fun LoginBottomSheet(
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp),
                     style = Fonts.mediumLG,
-                    alignment = TextAlign.Start
+                    textAlign = TextAlign.Start
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 TextSecondary(
@@ -86,14 +86,14 @@ fun LoginBottomSheet(
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp),
                     style = Fonts.regularSM,
-                    alignment = TextAlign.Start
+                    textAlign = TextAlign.Start
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // onLogin is forwarded unchanged. The sheet stays shown until the caller stops
                 // composing it.
                 PrimaryButton(
                     buttonText = stringResource(id = R.string.continue_bankid),
-                    rightDrawableId = R.drawable.ic_bank_id,
+                    icon = R.drawable.ic_bank_id,
                     onClick = onLogin
                 )
                 Spacer(modifier = Modifier.height(16.dp))

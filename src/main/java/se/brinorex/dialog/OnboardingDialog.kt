@@ -98,7 +98,7 @@ fun OnboardingDialog(
 
             PrimaryButtonFlush(
                 text = stringResource(R.string.get_started),
-                iconEnd = R.drawable.ic_arrow_forward,
+                icon = R.drawable.ic_arrow_forward,
                 onClick = onClose,
             )
         }

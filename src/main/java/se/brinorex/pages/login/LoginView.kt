@@ -276,7 +276,7 @@ fun LoginViewContent(
                                     }
                                     .padding(vertical = 16.dp)
                                     .fillMaxWidth(),
-                                fontId = Fonts.RegularSM,
+                                fontId = Fonts.regularSM,
                                 textAlignment = TextAlign.Center,
                                 textColor = ColorPalette.Green200
                             )
