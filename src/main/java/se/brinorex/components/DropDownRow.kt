@@ -48,8 +48,8 @@ fun DropDownRow(
 
     if (showError) {
         BrinorexErrorDialog(
-            title = ErrorText(data = R.string.make_order_selection_title),
-            body = ErrorText(data = R.string.make_order_selection_body),
+            title = ErrorText(text = R.string.make_order_selection_title),
+            body = ErrorText(text = R.string.make_order_selection_body),
             onDismiss = { showError = false }
         )
     }
