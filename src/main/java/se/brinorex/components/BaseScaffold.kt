@@ -41,7 +41,7 @@ import se.brinorex.theme.BrinorexTheme
 fun BaseScaffold(
     onBack: (() -> Unit)? = null,
     onExit: (() -> Unit)? = null,
-    navigationItem: NavigationItem?,
+    navigationItem: NavigationItem? = null,
     onTextInput: ((String) -> Unit)? = null,
     title: String? = null,
     searchWord: String? = null,
@@ -166,8 +166,8 @@ fun BaseScaffold(
                 DebugDrawer(
                     paddingValues = innerPadding,
                     drawerState = drawerState,
-                    customActions = debugActions,
-                    extras = debugDrawerExtras,
+                    actions = debugActions,
+                    debugDrawerExtras = debugDrawerExtras,
                     content = {
                         content(innerPadding)
                     }

@@ -30,8 +30,8 @@ fun ChargeListItem(
         topCorners = topCorners,
         bottomCorners = bottomCorners,
         modifier = modifier,
-        title = itemTitle,
-        subtitle = itemSubtitle,
-        endingText = endingText,
+        date = itemTitle,
+        address = itemSubtitle,
+        posAmount = endingText,
         onClick = { onClick.invoke(chargingSummary) })
 }

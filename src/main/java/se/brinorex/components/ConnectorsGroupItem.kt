@@ -61,7 +61,7 @@ fun ConnectorsGroupItem(
         // row's content edge.
         chargingStation.chargingTypes?.drawable?.let {
             BasicIcon(
-                painterResource = it,
+                icon = it,
                 tint = BrinorexTheme.customColorScheme.icon.primary,
             )
             Spacer(Modifier.width(16.dp))

@@ -65,12 +65,12 @@ fun VerticalRowStation(
                         text = stationInfo.location.displayName,
                         fontStyle = Fonts.regularSM,
                         maxLines = 1,
-                        overFlow = TextOverflow.Ellipsis
+                        overflow = TextOverflow.Ellipsis
                     )
                     TextSecondary(
                         text = stationInfo.location.listAddressName,
                         maxLines = 1,
-                        overFlow = TextOverflow.Ellipsis
+                        overflow = TextOverflow.Ellipsis
                     )
                 }
                 Spacer(Modifier.width(8.dp))
@@ -82,15 +82,15 @@ fun VerticalRowStation(
                     // text still takes its place in the column.
                     stationInfo.distanceToStation?.let {
                         TextSecondary(
-                            text = toDistanceText(it) ?: "",
+                            text = it.toDistanceText() ?: "",
                             softWrap = false
                         )
                     }
                     // The bolt icon shows only for stations with EV charging.
                     if (stationInfo.location.evCharging) {
                         BasicIcon(
-                            drawableRes = R.drawable.ic_bolt_filled,
-                            tintColor = BrinorexTheme.customColorScheme.icon.placeholder,
+                            icon = R.drawable.ic_bolt_filled,
+                            tint = BrinorexTheme.customColorScheme.icon.placeholder,
                             size = 16.dp
                         )
                     }

@@ -76,6 +76,6 @@ fun DebugDrawerStart(
         },
         title = "Debugmeny",
         navHostController = navHostController,
-        onClickBack = onExit,
+        onBack = onExit,
     )
 }

@@ -31,11 +31,10 @@ fun DebugLogPage(
     val logs = vm.logs.collectAsStateWithLifecycle()
 
     BaseScaffold(
-        onGoBack = onBack,
-        onClose = null,
-        pageTitle = "Loggar",
-        lazyContent = true,
-        navController = navHostController
+        onBack = onBack,
+        onExit = null,
+        title = "Loggar",
+        navHostController = navHostController
     ) { innerPadding ->
         LazyColumn(
             reverseLayout = true,
