@@ -27,7 +27,7 @@ class B2BActivityViewModel @Inject constructor(
     //AppState
     val themeState: Flow<ThemeState> = appStateRepository.currentThemeState
 
-    val qr: StateFlow<String?> = bankIdRepository.getQrCode().defaultStateIn(viewModelScope, null)
+    val qr: StateFlow<String?> = bankIdRepository.qrCode.defaultStateIn(viewModelScope, null)
 
     val appState: StateFlow<AppState> =
         appStateRepository.appState.defaultStateIn(viewModelScope, AppState())
@@ -58,7 +58,7 @@ class B2BActivityViewModel @Inject constructor(
         viewModelScope.launch {
             val initInitResult = bankIdRepository.login()
             initInitResult?.let {
-                bankIdRepository.setOrderRef(it.orderRef)
+                bankIdRepository.orderRef = it.orderRef
                 launchBankId(it.uri)
             } ?: run {
                 appStateRepository.setError()
@@ -76,7 +76,7 @@ class B2BActivityViewModel @Inject constructor(
             Timber.d("loginQR() QRresult = $QRresult")
             // The order ref is stored even when null, and loading stops before the collect
             // finishes.
-            bankIdRepository.setOrderRef(QRresult?.orderRef)
+            bankIdRepository.orderRef = QRresult?.orderRef
             appStateRepository.stopLoading(tag = tag)
             startCollect()
         }
@@ -97,7 +97,7 @@ class B2BActivityViewModel @Inject constructor(
     fun startCollect() {
         // abortLogin() cancels only the job stored here.
         loginJob = viewModelScope.launch {
-            val token = bankIdRepository.getOrderRef()?.let { bankIdRepository.collectBankId(it) }
+            val token = bankIdRepository.orderRef?.let { bankIdRepository.collectBankId(it) }
             // A missing order ref, a null collect result, or a result with both token and
             // finalizeResult null all count as failure.
             if (token?.token == null && token?.finalizeResult == null) {

@@ -80,12 +80,12 @@ class B2BViewModel @Inject constructor(
                 }
 
                 auth?.tempAuthToken == null && auth?.accessToken == null || allCompanies == null ||
-                    !allCompanies.isNotLoading() || selectedCompany == null || !offerLoaded -> {
+                    !allCompanies.isNotLoading || selectedCompany == null || !offerLoaded -> {
                     // With organizations loaded but none selected, the splash ends so the user can
                     // pick a company. While organizations are still loading, or a company is
                     // selected but offers are not loaded, it stays up.
                     if (auth?.tempAuthToken == null && auth?.accessToken == null || allCompanies == null ||
-                        !allCompanies.isNotLoading() || selectedCompany != null
+                        !allCompanies.isNotLoading || selectedCompany != null
                     ) {
                         true
                     } else {

@@ -36,17 +36,17 @@ class B2CViewModel @Inject constructor(
     val messagesRepository = messagesRepository
 
     val isLoggedIn =
-        authRepository.isLoggedIn().defaultStateIn(viewModelScope, defaultValue = null)
+        authRepository.isLoggedIn.defaultStateIn(viewModelScope, defaultValue = null)
     val onboard =
-        authRepository.getOnboard().defaultStateIn(viewModelScope, defaultValue = false)
-    val appState = appStateRepository.getAppState().defaultStateIn(viewModelScope, AppState())
-    val chargeInfo = chargingRepository.getChargeInfo()
+        authRepository.onboard.defaultStateIn(viewModelScope, defaultValue = false)
+    val appState = appStateRepository.appState.defaultStateIn(viewModelScope, AppState())
+    val chargeInfo = chargingRepository.chargeInfo
 
     val showSplash = combine(
-        authRepository.getAuth(),
-        dealRepository.getDeals().getFlow(),
-        userRepository.getUser().getFlow(),
-        messagesRepository.getVersionStatus().getFlow(),
+        authRepository.auth,
+        dealRepository.deals.flow,
+        userRepository.user.flow,
+        messagesRepository.versionStatus.flow,
     ) { authToken, offers, user, versionStatus ->
         val offersNotLoading = offers !is AsyncResult.Loading
 
@@ -93,12 +93,12 @@ class B2CViewModel @Inject constructor(
             false
         }
     }
-    val bottomSheet = appStateRepository.getBottomSheet().defaultStateIn(viewModelScope, null)
+    val bottomSheet = appStateRepository.bottomSheet.defaultStateIn(viewModelScope, null)
     val loading = combine(
-        appStateRepository.getLoading(),
-        userRepository.getUser().getFlow(),
-        dealRepository.getDeals().getFlow(),
-        authRepository.getAuth(),
+        appStateRepository.loading,
+        userRepository.user.flow,
+        dealRepository.deals.flow,
+        authRepository.auth,
     ) { loading, user, offers, authToken ->
         val userLoading = authToken?.accessToken != null && user == null
         val offersLoading = offers is AsyncResult.Loading
@@ -117,11 +117,11 @@ class B2CViewModel @Inject constructor(
         }
     }.defaultStateIn(viewModelScope, Pair(false, null as String?))
 
-    val error = appStateRepository.getError().defaultStateIn(viewModelScope, null)
-    val user = userRepository.getUser().getFlow().defaultStateIn(viewModelScope, null)
-    val auth = authRepository.getAuth().defaultStateIn(viewModelScope, null)
-    val qrCode = bankIdRepository.getQrCode().defaultStateIn(viewModelScope, null)
-    private val chargeSessions = chargingRepository.getChargeSessions().getFlow().defaultStateIn(viewModelScope, null)
+    val error = appStateRepository.error.defaultStateIn(viewModelScope, null)
+    val user = userRepository.user.flow.defaultStateIn(viewModelScope, null)
+    val auth = authRepository.auth.defaultStateIn(viewModelScope, null)
+    val qrCode = bankIdRepository.qrCode.defaultStateIn(viewModelScope, null)
+    private val chargeSessions = chargingRepository.chargeSessions.flow.defaultStateIn(viewModelScope, null)
 
     private val showUnpaidReminder = MutableStateFlow(true)
     val unpaidDialog = combine(

@@ -145,7 +145,7 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                 SelectCompanyPage(b2bActivityViewModel::logout, navController = navController)
             }
             composable(NavigationItem.B2B.Home.route) { HomeB2BView(
-                navDestination = { navController.navigate(it.getRoute()) },
+                navDestination = { navController.navigate(it.route) },
                 navController = navController,
             ) }
             composable(NavigationItem.B2B.More.route) { MoreB2BView(

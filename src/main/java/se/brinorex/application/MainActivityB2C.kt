@@ -73,7 +73,7 @@ class MainActivityB2C : Hilt_MainActivityB2C() {
         // recreated.
         val showDebugLoginDialog = remember { mutableStateOf(false) }
 
-        val loggedInObserver by viewModelB2C.isLoggedIn()
+        val loggedInObserver by viewModelB2C.isLoggedIn
             .collectAsStateWithLifecycle()
 
         val unpaidObserver by viewModelB2C.unpaidDialog.collectAsStateWithLifecycle()
