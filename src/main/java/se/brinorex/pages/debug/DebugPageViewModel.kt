@@ -1,12 +1,6 @@
 package se.brinorex.pages.debug
 
-import android.content.Context
-import android.net.Uri
-import android.os.Build
-import androidx.core.content.FileProvider
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,15 +19,14 @@ import se.brinorex.repository.DebugRepository
 import se.brinorex.repository.UserRepository
 import se.brinorex.util.AsyncResult
 import se.brinorex.util.defaultStateIn
-import se.brinorex.util.getVersion
 
 class DebugPageViewModel @Inject constructor(
-    private val logProvider: LogProvider,
+    logProvider: LogProvider,
     private val appStateRepository: AppStateRepository,
     private val userRepository: UserRepository,
     private val debugRepository: DebugRepository,
     private val authRepository: AuthRepository,
-) : ViewModel() {
+) : DebugViewModel(logProvider) {
 
     private val tag = "DebugPageViewModel"
 
@@ -50,60 +43,6 @@ class DebugPageViewModel @Inject constructor(
      * Null means no request is in progress, and both runSuspend and snackReset return it there.
      */
     val requestState = MutableStateFlow<AsyncResult<Unit>?>(null)
-
-    fun getReportBody(context: Context) : String {
-        val body = mapOf(
-            "Felbeskrivning" to "",
-            "Device" to getDeviceName(),
-            "AppVersion" to context.getVersion(),
-            "AppVariant" to "B2C",
-            "BuildType" to "release",
-            "Android OS" to Build.VERSION.SDK_INT,
-        )
-
-        return buildString {
-            // Lines follow the listed order because mapOf keeps insertion order, and each pair
-            // ends with a blank line.
-            body.forEach {
-                append("${it.key}: ${it.value}\n\n")
-            }
-        }
-    }
-
-    fun getReportFile(context: Context) : Uri {
-
-        val logs = buildString {
-            logProvider.logs.value.forEach {
-                append("$it\n\n")
-            }
-        }
-
-        return saveDataToFile(context, logs)
-    }
-
-    private fun saveDataToFile(context: Context, data: String): Uri {
-        // The fixed name means each call overwrites the previous log file.
-        val file = File(context.cacheDir, "brinorex_log.txt").also {
-            it.writeText(data)
-        }
-
-        // getUriForFile throws unless a FileProvider with this authority covers the cache
-        // directory.
-        val authority = "${context.packageName}.fileprovider"
-        return FileProvider.getUriForFile(context, authority, file)
-    }
-
-    private fun getDeviceName(): String {
-        val manufacturer = Build.MANUFACTURER
-        val model = Build.MODEL
-        // The check is case-sensitive. For example, "Google" with "Pixel 7" gives "Google Pixel
-        // 7", and "Samsung" with "Samsung SM-X" gives "Samsung SM-X".
-        return if (model.startsWith(manufacturer)) {
-            model
-        } else {
-            "$manufacturer $model"
-        }
-    }
 
     fun snackReset() {
         requestState.value = null
