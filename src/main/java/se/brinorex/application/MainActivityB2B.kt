@@ -138,23 +138,23 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                     b2bActivityViewModel::loginWithCode,
                     b2bActivityViewModel::cancelLogin,
                     b2bActivityViewModel::resetLoginState,
-                    navController = navController
+                    navHostController = navController
                 )
             }
             composable(NavigationItem.B2B.SelectCompany.route) {
-                SelectCompanyPage(b2bActivityViewModel::logout, navController = navController)
+                SelectCompanyPage(b2bActivityViewModel::logout, navHostController = navController)
             }
             composable(NavigationItem.B2B.Home.route) { HomeB2BView(
-                navDestination = { navController.navigate(it.getRoute()) },
-                navController = navController,
+                onNavItem = { navController.navigate(it.getRoute()) },
+                navHostController = navController,
             ) }
             composable(NavigationItem.B2B.More.route) { MoreB2BView(
-                back = { navController.popBackStack() },
-                navDestination = { navController.navigate(it.route) },
-                navController = navController,
+                onBack = { navController.popBackStack() },
+                onNav = { navController.navigate(it.route) },
+                navHostController = navController,
                 ) }
             composable(NavigationItem.B2B.Benefits.route) { BenefitsView(
-                toBenefitsOrder = { article, offer ->
+                onOrder = { article, offer ->
                     navController.currentBackStackEntry?.savedStateHandle?.set("productArticle", article)
                     navController.currentBackStackEntry?.savedStateHandle?.set("offer", offer)
                     navController.navigate(NavigationItem.B2B.BenefitsOrder.getRoute())
@@ -172,9 +172,9 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                     offer?.let { of ->
                         BenefitsOrderView(
                             productArticle = article,
-                            onBoard = of,
-                            back = { navController.popBackStack() },
-                            navController = navController
+                            offer = of,
+                            onBack = { navController.popBackStack() },
+                            navHostController = navController
                         )
                     }
                 }
@@ -187,30 +187,30 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
             )  }
             composable(NavigationItem.B2B.Invoice.route) {
                 InvoicePage(
-                    back = { navController.popBackStack() },
-                    navigateTo = { navController.navigate(NavigationItem.B2B.InvoiceDetails.getRoute(it)) },
-                    navController = navController
+                    onBack = { navController.popBackStack() },
+                    onShowDetails = { navController.navigate(NavigationItem.B2B.InvoiceDetails.getRoute(it)) },
+                    navHostController = navController
                 )
             }
             composable(NavigationItem.B2B.InvoiceDetails.route) { backStackEntry ->
                 val invoiceId = backStackEntry.arguments?.getString("invoice_id")?.toInt()!!
-                InvoiceDetailsPage(invoiceId, { navController.popBackStack() }, navController = navController)
+                InvoiceDetailsPage(invoiceId, { navController.popBackStack() }, navHostController = navController)
             }
             composable(NavigationItem.B2B.ChangeCompany.route) { ChangeCompanyPage(
-                back = { navController.popBackStack() },
-                navController = navController,
+                onBack = { navController.popBackStack() },
+                navHostController = navController,
             ) }
             composable(NavigationItem.B2B.CustomerService.route) { CustomerServicePage(
                 back = { navController.popBackStack() },
                 navController = navController,
             ) }
             composable(NavigationItem.B2B.Card.route) { CardPage(
-                back = { navController.popBackStack() },
-                navigateTo = {
+                onBack = { navController.popBackStack() },
+                onCardNav = {
                     navController.currentBackStackEntry?.savedStateHandle?.set("card", it)
                     navController.navigate(NavigationItem.B2B.CardDetails.getRoute(it))
                 },
-                navController = navController,
+                navHostController = navController,
                 ) }
             composable(NavigationItem.B2B.CardDetails.route) {
                 // This renders only when the preceding back stack entry stored a Card under
@@ -219,11 +219,11 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                 card?.let {
                     CardDetailView(
                         card = it,
-                        navigateTo = { id -> navController.navigate(NavigationItem.SHARED.TransactionDetails.getRoute(id)) },
-                        viewAllTransactions = { cardId -> navController.navigate(NavigationItem.B2B.Transactions.getRoute(cardId)) },
-                        cardDetailsAction = this@MainActivityB2B::launchBankId,
-                        back = { navController.popBackStack() },
-                        navController = navController,
+                        onTransactionDetails = { id -> navController.navigate(NavigationItem.SHARED.TransactionDetails.getRoute(id)) },
+                        onShowAllTransactions = { cardId -> navController.navigate(NavigationItem.B2B.Transactions.getRoute(cardId)) },
+                        startBankId = this@MainActivityB2B::launchBankId,
+                        onBack = { navController.popBackStack() },
+                        navHostController = navController,
                     ) }
             }
             composable(NavigationItem.B2B.CardSettings.route) {
@@ -231,28 +231,28 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                 // absent.
                 val card = navController.previousBackStackEntry?.savedStateHandle?.get<Card>("card")
                 card?.let {
-                    CardSettingsView(navController = navController, card = it)
+                    CardSettingsView(navHostController = navController, card = it)
                 }
             }
             composable(NavigationItem.B2B.Transactions.route) {
                 TransactionPage(
                     cardId = it.arguments?.getString("card_id")?.toIntOrNull(),
-                    navigateTo = { id -> navController.navigate(NavigationItem.SHARED.TransactionDetails.getRoute(id)) },
-                    back = { navController.popBackStack() },
-                    navController = navController,
+                    onTransactionClick = { id -> navController.navigate(NavigationItem.SHARED.TransactionDetails.getRoute(id)) },
+                    onBack = { navController.popBackStack() },
+                    navHostController = navController,
                 ) }
             composable(NavigationItem.B2B.Membership.route) { MembershipView(
-                back = { navController.popBackStack() },
-                navController = navController,
+                onBack = { navController.popBackStack() },
+                navHostController = navController,
             ) }
             composable(NavigationItem.B2B.ChargeInformation.route) { ChargeInformationPage(
-                navController = navController,
-                back = { navController.popBackStack() },
+                navHostController = navController,
+                onBack = { navController.popBackStack() },
             ) }
             composable(NavigationItem.B2B.Profile.route) {
                 ProfileB2BPage(
-                    back = { navController.popBackStack() },
-                    navController = navController,
+                    onBack = { navController.popBackStack() },
+                    navHostController = navController,
             ) }
             buildShared(
                 navController = navController,
