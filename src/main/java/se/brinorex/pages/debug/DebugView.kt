@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import se.brinorex.BuildConfig
+import se.brinorex.privat.BuildConfig
 import se.brinorex.components.BaseScaffold
 import se.brinorex.components.BasicCard
 import se.brinorex.components.ClickableItemRow
