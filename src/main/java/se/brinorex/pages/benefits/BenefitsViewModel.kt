@@ -20,8 +20,8 @@ class BenefitsViewModel @Inject constructor(
     /**
      * Emits Loading until the repository's flow gives its first value.
      */
-    val benefitsFlow: StateFlow<AsyncResult<List<Offer>>> = benefitsRepository.benefits.flow.defaultStateIn(
-        viewModelScope = viewModelScope,
+    val benefitsFlow: StateFlow<AsyncResult<List<Offer>>?> = benefitsRepository.benefits.flow.defaultStateIn(
+        scope = viewModelScope,
         defaultValue = AsyncResult.Loading
     )
 

@@ -32,12 +32,12 @@ class BenefitsOrderViewModel @Inject constructor(
      * Each employee emission rebuilds every field and pushes it into orderState, so user edits,
      * errors and submit result are replaced, not merged.
      */
-    private val viewData: Flow<BenefitsOrderState> = organizationRepository.getEmployee().transform {
+    private val viewData: Flow<BenefitsOrderState> = organizationRepository.employee.transform {
         // One item per OrderFieldType entry, in declaration order; the exhaustive when means a new
         // entry needs a branch here.
         val preFilledFields = OrderFieldType.entries.map { field ->
             field to TextInputFieldData(
-                editable = field.isEditable,
+                isEditable = field.isEditable,
                 text = when (field) {
                     OrderFieldType.OrganizationName -> it?.organization?.legalName
                     OrderFieldType.OrganizationNumber -> it?.organization?.orgNo
@@ -107,7 +107,7 @@ class BenefitsOrderViewModel @Inject constructor(
             orderState.update {
                 it.copy(
                     items = itemsWithPotentialError,
-                    showValidationErrors = true
+                    validationError = true
                 )
             }
         } else {
@@ -115,7 +115,7 @@ class BenefitsOrderViewModel @Inject constructor(
                 orderState.update {
                     // Loading is set before the suspending call, so the UI sees it while the
                     // request runs.
-                    it.copy(submitResult = AsyncResult.Loading)
+                    it.copy(order = AsyncResult.Loading)
                 }
                 val submitResult =
                     orderRepository.submitOrder(
@@ -124,7 +124,7 @@ class BenefitsOrderViewModel @Inject constructor(
                         productArticle
                     )
                 orderState.update {
-                    it.copy(submitResult = submitResult)
+                    it.copy(order = submitResult)
                 }
             }
         }
@@ -132,7 +132,7 @@ class BenefitsOrderViewModel @Inject constructor(
 
     fun dismissValidationError() {
         orderState.update {
-            it.copy(showValidationErrors = false)
+            it.copy(validationError = false)
         }
     }
 

@@ -56,8 +56,8 @@ class CardPagingSource @Inject constructor(
             // The first parameter of getCards keeps its default value
             val response = pcpEndpoints.getCards(
                 page = currentPage,
-                searchTerm = searchTerm,
-                pageSize = loadingPageSize
+                search = searchTerm,
+                itemsPerPage = loadingPageSize
             )
 
             // Page 1 has no previous page. An empty response ends paging, so no further page is

@@ -28,7 +28,7 @@ class CardViewModel @Inject constructor(
         MutableStateFlow(PagingData.empty())
     var pagingDataStateFlow: StateFlow<PagingData<Card>> = _pagingDataMutableStateFlow.asStateFlow()
 
-    val employee: StateFlow<OrganizationEmployee> = organizationRepository.getEmployee()
+    val employee: StateFlow<OrganizationEmployee?> = organizationRepository.employee
 
     /**
      * load

@@ -14,7 +14,7 @@ class ChangeCompanyViewModel
 @Inject
 constructor(private val organizationRepository: OrganizationRepository) : ViewModel() {
   // Holds Loading until the repository's organizations flow first emits.
-  val companyList: StateFlow<AsyncResult<List<Organization>>> =
+  val companyList: StateFlow<AsyncResult<List<Organization>>?> =
     organizationRepository.organizations.flow.defaultStateIn(
       viewModelScope,
       AsyncResult.Loading

@@ -34,10 +34,10 @@ class DebugPageViewModel @Inject constructor(
         userRepository.canImpersonate.defaultStateIn(viewModelScope, false)
 
     val isLoggedIn: StateFlow<Boolean> =
-        authRepository.isLoggedIn().defaultStateIn(viewModelScope, false)
+        authRepository.isLoggedIn.defaultStateIn(viewModelScope, false)
 
     val user: StateFlow<AsyncResult<User>?> =
-        userRepository.getUser().flow.defaultStateIn(viewModelScope, null)
+        userRepository.user.flow.defaultStateIn(viewModelScope, null)
 
     /**
      * Null means no request is in progress, and both runSuspend and snackReset return it there.
@@ -93,7 +93,7 @@ class DebugPageViewModel @Inject constructor(
             val result = debugRepository.createUnpaidCharge()
             if (result is AsyncResult.Error)
                 // "Okänt fel" is shown when the exception carries no message.
-                appStateRepository.setError(ErrorData(errorText = ErrorText(result.exception.message ?: "Okänt fel")))
+                appStateRepository.setError(ErrorData(body = ErrorText(result.exception.message ?: "Okänt fel")))
             appStateRepository.stopLoading(tag)
         }
     }
@@ -103,7 +103,7 @@ class DebugPageViewModel @Inject constructor(
             appStateRepository.setLoading("Skapar transaktion")
             val result = debugRepository.createPcpTransaction(details)
             if (result is AsyncResult.Error)
-                appStateRepository.setError(ErrorData(errorText = ErrorText(result.exception.message ?: "Okänt fel")))
+                appStateRepository.setError(ErrorData(body = ErrorText(result.exception.message ?: "Okänt fel")))
             appStateRepository.stopLoading(tag)
         }
     }

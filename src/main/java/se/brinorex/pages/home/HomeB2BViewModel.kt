@@ -45,7 +45,7 @@ class HomeB2BViewModel @Inject constructor(
         AppState()
     )
 
-    val offers: StateFlow<AsyncResult<List<Offer>>> = dealRepository.deals.flow
+    val offers: StateFlow<AsyncResult<List<Offer>>?> = dealRepository.deals.flow
         .defaultStateIn(viewModelScope, AsyncResult.Loading)
 
     val isLoggedIn = authRepository.isLoggedIn.defaultStateIn(viewModelScope, false)
@@ -54,7 +54,7 @@ class HomeB2BViewModel @Inject constructor(
      * A null result emits null, the same as the starting value.
      */
     val systemMessage: StateFlow<Page?> = messagesRepository.systemStatus.flow.transform { result ->
-        emit(result?.getDataOrNull() as Page?)
+        emit(result?.dataOrNull as Page?)
     }.defaultStateIn(viewModelScope, null)
 
     val memberPrograms: StateFlow<List<MemberProgram>> = organizationRepository.memberPrograms

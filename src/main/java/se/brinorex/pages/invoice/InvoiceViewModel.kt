@@ -40,7 +40,7 @@ class InvoiceViewModel @Inject constructor(
     suspend fun getDetails(id: Int) {
         // Observers see Loading while the repository call suspends.
         invoiceDetails.update { AsyncResult.Loading }
-        val result = invoiceRepository.getInvoice(invoiceId = id)
+        val result = invoiceRepository.getInvoice(id = id)
         invoiceDetails.update { result }
     }
 

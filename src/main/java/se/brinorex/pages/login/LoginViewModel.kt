@@ -20,7 +20,7 @@ class LoginViewModel @Inject constructor(
      * Both flows start at null before their first emission, so the screen must cope with no QR
      * code and no system message yet.
      */
-    val qr: StateFlow<String?> = bankIdRepository.getQrCode().defaultStateIn(viewModelScope, null)
+    val qr: StateFlow<String?> = bankIdRepository.qrCode.defaultStateIn(viewModelScope, null)
     val systemMessage: StateFlow<Page?> = messagesRepository.systemStatus.flow.transform { result ->
         emit(result?.dataOrNull)
     }.defaultStateIn(viewModelScope, null)

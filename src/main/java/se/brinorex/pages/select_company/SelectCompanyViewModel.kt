@@ -22,13 +22,8 @@ class SelectCompanyViewModel @Inject constructor(
      * Holds Loading until the repository's organization flow emits, and stays collected only
      * within viewModelScope.
      */
-    val organizations: StateFlow<AsyncResult<List<Organization>>> =
-        defaultStateIn(
-            flow = organizationRepository.organizations
-                .flow,
-            scope = viewModelScope,
-            default = AsyncResult.Loading
-        )
+    val organizations: StateFlow<AsyncResult<List<Organization>>?> =
+        organizationRepository.organizations.flow.defaultStateIn(viewModelScope, AsyncResult.Loading)
 
     fun selectOrganization(organization: Organization, preselect: Boolean) {
         // Runs in viewModelScope, so the selection is cancelled if this ViewModel is cleared

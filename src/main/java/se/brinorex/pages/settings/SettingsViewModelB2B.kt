@@ -19,13 +19,10 @@ class SettingsViewModelB2B @Inject constructor(
      * organizations gives 3.
      */
     val organizationCount: StateFlow<Int> =
-        defaultStateIn(
-            scope = viewModelScope,
-            default = 0,
-            flow = organizationRepository.organizations.flow
+            organizationRepository.organizations.flow
                 .transform {
                     // Falls back to 1 while no organization list is available
                     emit(it?.dataOrNull?.size ?: 1)
                 }
-        )
+                .defaultStateIn(viewModelScope, 0)
 }

@@ -44,7 +44,7 @@ class CardSettingsViewModel @Inject constructor(
             if (result is AsyncResult.Success) {
                 // Only a successful block marks the held card as blocked, and it is updated before
                 // the result is emitted.
-                cardDetailsFlow.update { it?.copy(isBlocked = true) }
+                cardDetailsFlow.update { it?.copy(blocked = true) }
             }
             cardDeleteFlow.emit(result)
         }

@@ -32,7 +32,7 @@ class DebugInsiderViewModel @Inject constructor(
             value.copy(
                 value.attributes.copy(
                     custom = value.attributes.custom.copy(
-                        pmc = input
+                        hasPmc = input
                     )
                 )
             )
@@ -44,7 +44,7 @@ class DebugInsiderViewModel @Inject constructor(
             value.copy(
                 value.attributes.copy(
                     custom = value.attributes.custom.copy(
-                        abk = input
+                        hasAbk = input
                     )
                 )
             )
@@ -56,7 +56,7 @@ class DebugInsiderViewModel @Inject constructor(
             value.copy(
                 value.attributes.copy(
                     custom = value.attributes.custom.copy(
-                        ppk = input
+                        hasPpk = input
                     )
                 )
             )
@@ -68,7 +68,7 @@ class DebugInsiderViewModel @Inject constructor(
             value.copy(
                 value.attributes.copy(
                     custom = value.attributes.custom.copy(
-                        ev = input
+                        isEvCustomer = input
                     )
                 )
             )
@@ -80,7 +80,7 @@ class DebugInsiderViewModel @Inject constructor(
             value.copy(
                 value.attributes.copy(
                     custom = value.attributes.custom.copy(
-                        euro = input
+                        memberEuroBonus = input
                     )
                 )
             )
