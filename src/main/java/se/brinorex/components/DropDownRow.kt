@@ -140,9 +140,7 @@ fun DropDownSelector(
         sheetState = rememberModalBottomSheetState(
             skipPartiallyExpanded = true
         ),
-        dismissOnDrag = true,
         title = stringResource(id = R.string.select_option),
-        showDivider = false,
         onDismiss = onBack
     ) {
         BasicCard(modifier = Modifier.padding(16.dp)) {
