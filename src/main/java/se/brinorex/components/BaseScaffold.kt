@@ -166,8 +166,8 @@ fun BaseScaffold(
                 DebugDrawer(
                     paddingValues = innerPadding,
                     drawerState = drawerState,
-                    customActions = debugActions,
-                    extras = debugDrawerExtras,
+                    actions = debugActions,
+                    debugDrawerExtras = debugDrawerExtras,
                     content = {
                         content(innerPadding)
                     }

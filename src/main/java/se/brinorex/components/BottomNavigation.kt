@@ -58,13 +58,13 @@ fun BottomNavigation(
             .navigationBarsPadding()
     ) {
         SeparatorNonOpaque()
-        if (chargeInfo.chargeStatus.isInProgress) {
+        if (chargeInfo.chargeStatus.isInProgress()) {
             MinimizedCharge(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(4.dp),
                 chargeInfo = chargeInfo,
-                onClickShowDetails = {
+                onClick = {
                     navController.navigate(NavigationItem.B2C.ChargeOngoing.route)
                 }
             )

@@ -19,9 +19,9 @@ class BottomNavigationViewModel @Inject constructor(
 	 * changes must filter themselves.
 	 */
 	val haveNetwork: Flow<Boolean> =
-		appStateRepository.getAppState().transform { state ->
+		appStateRepository.appState.transform { state ->
 			emit(state.haveNetwork)
 		}
 
-	val chargeInfo: StateFlow<ChargeInfo> = chargingRepository.getChargeInfo()
+	val chargeInfo: StateFlow<ChargeInfo> = chargingRepository.chargeInfo
 }

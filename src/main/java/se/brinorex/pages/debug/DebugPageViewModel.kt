@@ -81,7 +81,7 @@ class DebugPageViewModel @Inject constructor(
     fun updateAccessToken(token: String) {
         viewModelScope.launch {
             appStateRepository.setLoading("Uppdaterar token")
-            val auth = DbAuth(0L, null, null, token, null, SubjectType.X)
+            val auth = DbAuth(0L, token, null, null, null, SubjectType.X)
             authRepository.insertAuthToken(auth)
             appStateRepository.stopLoading(tag)
         }

@@ -119,7 +119,7 @@ fun DebugView(
 
     BaseScaffold(
         onBack = onBack,
-        page = NavigationItem.SHARED.Debug,
+        navigationItem = NavigationItem.SHARED.Debug,
         title = "Debug vy",
         navHostController = navHostController
     ) {
@@ -199,7 +199,7 @@ fun DebugView(
                 SeparatorNonOpaque()
                 ClickableItemRow(
                     title = "Uppdatera Access Token",
-                    titleModifier = Modifier.testTag("update_token"),
+                    modifier = Modifier.testTag("update_token"),
                     onClick = { showTokenDialog.value = true }
                 )
 
@@ -223,23 +223,23 @@ fun DebugView(
                         onClick = {
                             model.createPcpTransaction(
                                 DebugTransactionDetails(
-                                    articleId = 2,
-                                    units = 62.00,
-                                    amount = 1289.00,
+                                    productId = 2,
+                                    quantity = 62.00,
+                                    posAmount = 1289.00,
                                 )
                             )
                         }
                     )
-                    // 489.00 for 19 units gives about 25.74 per unit, with the same articleId as
+                    // 489.00 for 19 units gives about 25.74 per unit, with the same productId as
                     // the 62-unit fill.
                     ClickableItemRow(
                         title = "Skapa diesel tankning 19l",
                         onClick = {
                             model.createPcpTransaction(
                                 DebugTransactionDetails(
-                                    articleId = 2,
-                                    units = 19.00,
-                                    amount = 489.00,
+                                    productId = 2,
+                                    quantity = 19.00,
+                                    posAmount = 489.00,
                                 )
                             )
                         }
@@ -248,10 +248,12 @@ fun DebugView(
                     ClickableItemRow(
                         title = "Skapa biltvätt",
                         onClick = {
-                            DebugTransactionDetails(
-                                articleId = 7,
-                                units = 1.00,
-                                amount = 238.90,
+                            model.createPcpTransaction(
+                                DebugTransactionDetails(
+                                    productId = 7,
+                                    quantity = 1.00,
+                                    posAmount = 238.90,
+                                )
                             )
                         }
                     )
@@ -259,10 +261,12 @@ fun DebugView(
                     ClickableItemRow(
                         title = "Skapa pcp köp",
                         onClick = {
-                            DebugTransactionDetails(
-                                articleId = 11,
-                                units = 12.00,
-                                amount = 289.0,
+                            model.createPcpTransaction(
+                                DebugTransactionDetails(
+                                    productId = 11,
+                                    quantity = 12.00,
+                                    posAmount = 289.0,
+                                )
                             )
                         }
                     )

@@ -12,5 +12,5 @@ fun DebugDrawerLogs(
 
     // The exit lambda is remembered per controller so it keeps the same identity across
     // recompositions, and leaving pops this screen off the back stack.
-    DebugLogPage(onExit = remember(navHostController) { { navHostController.popBackStack() } }, navHostController = navHostController)
+    DebugLogPage(onBack = remember(navHostController) { { navHostController.popBackStack() } }, navHostController = navHostController)
 }

@@ -75,7 +75,8 @@ fun DebugDrawerStart(
             }
         },
         title = "Debugmeny",
+        navigationItem = null,
         navHostController = navHostController,
-        onClickBack = onExit,
+        onBack = onExit,
     )
 }

@@ -33,8 +33,8 @@ fun DebugEnvironmentPage(
     val selectedPcpUrl = viewModel.pcpUrlState.collectAsStateWithLifecycle(initialValue = "")
 
     return BaseScaffold(
-        onBackClick = onBack,
-        item = NavigationItem.SHARED.DebugEnvironment,
+        onBack = onBack,
+        navigationItem = NavigationItem.SHARED.DebugEnvironment,
         title = "Miljöväljaren",
         navHostController = navHostController
         ) { padding ->
@@ -57,7 +57,7 @@ fun DebugEnvironmentPage(
                         RadioRow(
                             text = url,
                             selected = url == selectedPcpUrl.value,
-                            onSelect = remember(viewModel, url) {
+                            onClick = remember(viewModel, url) {
                                 { viewModel.selectPCPUrl(url) }
                             })
                     }
@@ -73,7 +73,7 @@ fun DebugEnvironmentPage(
                         RadioRow(
                             text = url,
                             selected = url == selectedEmspUrl.value,
-                            onSelect = remember(viewModel, url) {
+                            onClick = remember(viewModel, url) {
                                 { viewModel.selectEMSPUrl(url) }
                             }
                         )

@@ -21,10 +21,10 @@ fun DebugImpersonatePage(navHostController: NavHostController) {
     val model = hiltViewModel<DebugImpersonateViewModel>()
 
     BaseScaffold(
-        goBack = {
+        onBack = {
             navHostController.popBackStack()
         },
-        currentNavigationItem = NavigationItem.B2C.DebugImpersonate,
+        navigationItem = NavigationItem.B2C.DebugImpersonate,
         title = "Användarbyte",
         navHostController = navHostController
     ) { paddings ->
@@ -67,7 +67,7 @@ fun DebugImpersonatePageContent(onImpersonate : (ImpersonateRequest) -> Unit = {
         options.forEach { (body, label) ->
             BasicCard {
                 ClickableItemRow(
-                    label = label,
+                    title = label,
                     onClick = { onImpersonate(body) }
                 )
             }

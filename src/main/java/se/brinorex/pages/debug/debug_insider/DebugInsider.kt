@@ -30,7 +30,7 @@ fun DebugInsiderPage(
 
     BaseScaffold(
         onBack = remember(navHostController) { { navHostController.popBackStack() } },
-        activeDestination = NavigationItem.B2C.DebugInsider,
+        navigationItem = NavigationItem.B2C.DebugInsider,
         title = "Insider uppdatering",
         navHostController = navHostController,
     ) {

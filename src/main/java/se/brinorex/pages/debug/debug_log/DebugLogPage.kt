@@ -31,11 +31,11 @@ fun DebugLogPage(
     val logs = vm.logs.collectAsStateWithLifecycle()
 
     BaseScaffold(
-        onGoBack = onBack,
-        onClose = null,
-        pageTitle = "Loggar",
-        lazyContent = true,
-        navController = navHostController
+        onBack = onBack,
+        navigationItem = null,
+        title = "Loggar",
+        disableDebugDrawer = true,
+        navHostController = navHostController
     ) { innerPadding ->
         LazyColumn(
             reverseLayout = true,
