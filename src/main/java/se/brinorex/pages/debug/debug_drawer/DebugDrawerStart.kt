@@ -75,7 +75,6 @@ fun DebugDrawerStart(
             }
         },
         title = "Debugmeny",
-        navigationItem = null,
         navHostController = navHostController,
         onBack = onExit,
     )

@@ -32,9 +32,8 @@ fun DebugLogPage(
 
     BaseScaffold(
         onBack = onBack,
-        navigationItem = null,
+        onExit = null,
         title = "Loggar",
-        disableDebugDrawer = true,
         navHostController = navHostController
     ) { innerPadding ->
         LazyColumn(
