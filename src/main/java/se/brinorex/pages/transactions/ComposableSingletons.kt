@@ -22,3 +22,15 @@ internal object ComposableSingletons {
     Spacer(Modifier.height(32.dp))
   }
 }
+
+/**
+ * Last list row while a page is loading.
+ */
+@Composable
+fun LazyItemScope.LoadingRow() = ComposableSingletons.loadingItem(this)
+
+/**
+ * Last list row once everything is loaded.
+ */
+@Composable
+fun LazyItemScope.EmptyBottomItem() = ComposableSingletons.bottomSpacerItem(this)

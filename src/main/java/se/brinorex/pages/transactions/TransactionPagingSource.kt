@@ -17,6 +17,7 @@ import se.brinorex.network.PCPEndpoints
 import se.brinorex.network.data.emsp.ChargingSummary
 import se.brinorex.network.data.transaction.Transaction
 import se.brinorex.privat.R
+import se.brinorex.util.getMonthHeader
 
 import timber.log.Timber
 
@@ -170,7 +171,7 @@ class TransactionPagingSource @Inject constructor(
         val month = currentMonth != dateTime?.monthValue
         if (month && dateTime != null) {
             currentMonth = dateTime.monthValue
-            return se.brinorex.util.getMonthHeader(dateTime)
+            return dateTime.getMonthHeader()
         }
         return null
     }
@@ -225,3 +226,10 @@ class TransactionPagingSource @Inject constructor(
         transactionPage = 1
     }
 }
+
+/**
+ * Month caption between the completed rows; added whenever the month changes.
+ */
+data class MonthHeader(
+    val title: String,
+) : TransactionItemData

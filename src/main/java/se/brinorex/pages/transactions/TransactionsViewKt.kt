@@ -71,7 +71,7 @@ fun TransactionsView(
   }
 
   if (showInfoSheet) {
-    TransactionInfoBottomSheet(onDismiss = { showInfoSheet = false })
+    TransactionInfoBottomSheet(onBack = { showInfoSheet = false })
   }
 
   BaseScaffold(
@@ -190,7 +190,7 @@ fun TransactionsView(
 
               is InfoCard ->
                 SummaryChargeInfoCard(
-                  iconId = R.drawable.info,
+                  icon = R.drawable.info,
                   text = stringResource(id = item.title)
                 )
 

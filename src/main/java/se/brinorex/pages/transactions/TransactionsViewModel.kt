@@ -117,8 +117,8 @@ class TransactionsViewModel @Inject constructor(
                 transactionPagingSourceProvider.apply {
                     // The flags are reapplied every time Paging asks the factory for a source,
                     // including after invalidation.
-                    setTransactionDebugError(transactionError)
-                    setChargingDebugError(chargingError)
+                    transactionDebugError = transactionError
+                    chargingDebugError = chargingError
                 }
             }
         ).flow.cachedIn(viewModelScope)

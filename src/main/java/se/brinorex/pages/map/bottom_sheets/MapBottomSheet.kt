@@ -41,24 +41,24 @@ fun MapBottomSheet(
     when (bottomSheetState.value) {
         BottomSheetState.START -> {
             StationSearchBottomSheet(
-                onSelectStation = {
+                onStationClick = {
                     onSelectStation(it)
                     bottomSheetState.value = BottomSheetState.STATION_DETAILS
                 },
-                onBottomSheetExpand = onExpandBottomSheet,
-                onBottomSheetMinimise = onMinimizeBottomSheet
+                onExpand = onExpandBottomSheet,
+                onClose = onMinimizeBottomSheet
             )
         }
         BottomSheetState.STATION_DETAILS -> {
             StationDetailBottomSheet(
-                onMinimizeStations = {
+                onClose = {
                     onMinimizeBottomSheet()
                     bottomSheetState.value = BottomSheetState.START
                 },
                 onLogin = onLogin,
-                onExpandBottomSheet = onMidExpandBottomSheet,
+                expandAfterLoading = onMidExpandBottomSheet,
                 onNav = onNav,
-                onSelectChargePoint = onSelectCharger
+                onSelectOutlet = onSelectCharger
             )
         }
     }

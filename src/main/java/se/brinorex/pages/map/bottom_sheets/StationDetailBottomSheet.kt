@@ -124,7 +124,7 @@ fun StationDetailBottomSheet(
                     iconRes = R.drawable.info,
                     onDismiss = { showBlockInfo = false },
                     onAction = {
-                        val paymentSession = vm.unpaidSessionId
+                        val paymentSession = vm.getUnpaidSessionId()
                         onNav(NavigationItem.B2C.ChargeTransactionDetails.getRoute(paymentSession.orEmpty()))
                     }
                 )

@@ -72,8 +72,8 @@ fun StationSearchBottomSheet(
         // Typed text goes straight to the view model. Results come back through searchWord and
         // searchedStationFlow.
         SearchField(
-            value = searchWord,
-            onValueChange = model::searchStation,
+            initialText = searchWord,
+            onInput = model::searchStation,
             onClose = onClose,
             onExpand = onExpand,
         )

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 // The leading modifier parameter keeps its default, so the remaining arguments are passed by name.
 private val lambda: @Composable () -> Unit = {
     MapButtons(
-        count = 9,
-        enabled = true,
-        onFirstClick = {},
-        onSecondClick = {},
-        onThirdClick = {},
+        filterCount = 9,
+        hasLocationPermission = true,
+        onFilterClick = {},
+        locationPermissionClick = {},
+        onMyLocationClick = {},
     )
 }

@@ -11,5 +11,5 @@ internal val filterItemRowCardContent: @Composable ColumnScope.() -> Unit = {
         "test kajsdnfbjklas dbfljkbasd jklfbaskljdbf klasjbfjkl basdfjkba sd",
         "test"
     )
-    FilterItemRow(key = "Key", tag = tag, isValueSelected = true, onItemSelected = { _, _ -> })
+    FilterItemRow(key = "Key", tag = tag, selected = true, onSlugToggled = { _, _ -> })
 }

@@ -92,8 +92,8 @@ fun FilterPage(
 
                 stationTagSlugs.value.dataOrNull?.forEach {
                     FilterUiSection(
-                        section = it,
-                        onToggle = { tag, key ->
+                        tagUI = it,
+                        onSlugToggled = { tag, key ->
                             model.toggleSlug(tag, key)
                         },
                         onSliderChange = { tag, tags, key ->

@@ -52,7 +52,7 @@ fun PayUnpaidView(
     }
 
     if (completed.value && paymentState.value is AsyncResult.Success) {
-        PaymentSuccessView(summary = paymentState.value.dataOrNull, onBack)
+        PaymentSuccessView(chargingSummary = paymentState.value.dataOrNull, onBack)
     } else {
         BaseScaffold(
             navigate = onBack,
@@ -66,7 +66,7 @@ fun PayUnpaidView(
                 (completed.value == false && urlState.value is AsyncResult.Error) ||
                 (completed.value && paymentState.value is AsyncResult.Error)
             ) {
-                BrinorexErrorDialog(onBack = onBack)
+                BrinorexErrorDialog(onDismiss = onBack)
                 return@BaseScaffold
             }
 

@@ -52,14 +52,14 @@ class PayUnpaidViewModel @Inject constructor(
         viewModelScope.launch {
             // Poll the transaction until it is paid, giving up after 11 attempts.
             delay(3000)
-            var chargeTransaction = chargingTransactionRepository.getChargingTransaction(sessionId).getDataOrNull()
+            var chargeTransaction = chargingTransactionRepository.getChargingTransaction(sessionId).dataOrNull
             var loopControl = 0
             // A null result from a failed fetch counts as unpaid, so polling continues. The
             // pre-increment allows 10 more fetches after the first. With 3000 ms before each
             // fetch, the last one runs about 33 seconds after the call.
             while (chargeTransaction?.isPaid != true && ++loopControl <= 10) {
                 delay(3000)
-                chargeTransaction = chargingTransactionRepository.getChargingTransaction(sessionId).getDataOrNull()
+                chargeTransaction = chargingTransactionRepository.getChargingTransaction(sessionId).dataOrNull
             }
             // Charge sessions are refreshed whether or not payment was confirmed.
             chargingRepository.chargeSessions.update()
