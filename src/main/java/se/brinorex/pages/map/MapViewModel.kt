@@ -59,7 +59,7 @@ class MapViewModel @Inject constructor(
      */
     val currentStation =
         combineTransform(stationsRepository.currentStation, locationRepository.lastLocation) { station, location ->
-            emit(station?.copy(distanceFromUserInMeter = station.location.distanceTo(location?.toLatLng())))
+            emit(station?.copy(distanceToStation = station.location.distanceTo(location?.toLatLng())))
         }.defaultStateIn(viewModelScope, null)
 
     /**

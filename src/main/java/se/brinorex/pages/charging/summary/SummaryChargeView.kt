@@ -66,7 +66,7 @@ fun SummaryChargeView(
         // Runs once when this screen enters composition, using the session id from that first
         // frame; a later change to sessionId does not re-run the check. A null id is passed as an
         // empty string.
-        viewModel.checkChargeIsPaid(chargingSessionId = chargeState.sessionId ?: "")
+        viewModel.checkChargeIsPaid(sessionId = chargeState.sessionId ?: "")
     }
     val transactionDetails by viewModel.transactionDetails.collectAsStateWithLifecycle()
     // This holds the polling result, not a plain flag: Loading drives the receipt button spinner,

@@ -20,7 +20,6 @@ import se.brinorex.components.BasicCard
 import se.brinorex.components.BasicIcon
 import se.brinorex.components.BrinorexSwitch
 import se.brinorex.components.TextPrimary
-import se.brinorex.network.data.station.LogoResource
 import se.brinorex.network.data.station.Tag
 import se.brinorex.network.data.station.TagType
 import se.brinorex.theme.Fonts
@@ -31,16 +30,7 @@ import se.brinorex.theme.BrinorexTheme
 private fun FilterItemRowPreview() {
     BasicCard {
         FilterItemRow(
-            tag = Tag.Wrap(
-                "AdBlue",
-                "id",
-                LogoResource.Raster(
-                    null,
-                    "https://cdn.example/ota/0.0.0/iconsRaster/fuel/ic_sample_xl.webp",
-                ),
-                TagType.POWER_27,
-                "Adblue",
-            ),
+            tag = Tag("AdBlue", "id", TagType.ADBLUE),
             selected = false,
             onSlugToggled = { _, _ -> },
             key = "key",
@@ -73,7 +63,7 @@ fun FilterItemRow(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Drawable resource of the tag type, if it has one
-            val icon = tag.tagType.icon
+            val icon = tag.tagType.getIcon()
 
             // Without an icon, neither the 24 dp box nor the 16 dp gap is added, so the name
             // starts at the row's padding.

@@ -27,7 +27,7 @@ fun FilterUiSection(
     BasicCard {
         FilterToggleItem(
             stringRes = tagUI.name,
-            filterCount = tagUI.enabledCount,
+            filterCount = tagUI.getEnabledCount(),
             onClick = { expanded = expanded.not() },
             enabled = expanded,
         )

@@ -67,7 +67,7 @@ class MarkerClusterRender(
         return cluster.size
     }
 
-    override fun getClusterText(bucket: Int): String? {
+    override fun getClusterText(bucket: Int): String {
         val clusterText = super.getClusterText(bucket)
         // The default text may append "+" to larger buckets; it is stripped so only the number
         // remains.

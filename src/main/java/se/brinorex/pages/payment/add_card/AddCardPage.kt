@@ -90,7 +90,7 @@ fun AddCardPage(
             // data; the !! throws if it holds none.
             BrinorexWebView(
                 url = cardData.dataOrNull?.webhookUrl!!,
-                onComplete = remember(viewModel, cardData, validation) {
+                onPaymentCompleted = remember(viewModel, cardData, validation) {
                     {
                         Timber.tag("CPD").d("onComplete")
                         viewModel.log(CardLogState.PAYMENT_SUCCESS)
@@ -106,7 +106,7 @@ fun AddCardPage(
                         onBack()
                     }
                 },
-                onIgnored =  {
+                onPaymentFailed =  {
                 }
             )
         }

@@ -80,15 +80,15 @@ fun PayUnpaidView(
                 // the checks above from the URL state to the payment state.
                 BrinorexWebView(
                     urlState.value.dataOrNull!!.checkOutUrl,
-                    onComplete = {
+                    onPaymentCompleted = {
                         Timber.tag("PayUnpaidPage").d("Oncomplete")
                         completed.value = true
                         model.getPaidTransaction(sessionId)
                     },
-                    onFail = {
+                    onPaymentFailed = {
                         Timber.tag("PayUnpaidPage").d("Onfail")
                     },
-                    onCancel = {}
+                    onPaymentCancelled = {}
                 )
             }
         }
