@@ -25,7 +25,7 @@ class PaymentCardViewModel @Inject constructor(
     /**
      * Starts as Loading until the repository flow first emits.
      */
-    val paymentCards: StateFlow<AsyncResult<List<PaymentCard>?>> =
+    val paymentCards: StateFlow<AsyncResult<List<PaymentCard>>?> =
         paymentsRepository.paymentCards.flow
             .defaultStateIn(viewModelScope, AsyncResult.Loading)
 

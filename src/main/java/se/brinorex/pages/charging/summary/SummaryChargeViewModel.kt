@@ -23,7 +23,7 @@ class SummaryChargeViewModel @Inject constructor(
   private val chargingTransactionRepository: ChargingTransactionRepository,
   private val paymentsRepository: PaymentsRepository
 ) : ViewModel() {
-  val chargeState = chargingRepository.getChargeInfo()
+  val chargeState = chargingRepository.chargeInfo
 
   private val mutableTransactionDetails = MutableStateFlow<AsyncResult<ChargingSummary>>(AsyncResult.Loading)
   val transactionDetails: StateFlow<AsyncResult<ChargingSummary>> = mutableTransactionDetails.asStateFlow()
@@ -35,7 +35,7 @@ class SummaryChargeViewModel @Inject constructor(
 
   // Emits the payment card used to pay for the charge
   val chargeCard =
-    mutableTransactionDetails.combineTransform(paymentsRepository.getPaymentCards().flow) { detailsResult, cards ->
+    mutableTransactionDetails.combineTransform(paymentsRepository.paymentCards.flow) { detailsResult, cards ->
       detailsResult.dataOrNull?.let { details ->
         cards?.dataOrNull?.let { cards ->
           emit(cards.find { it.id == details.paymentInfo?.swedbankCorrelationId })
@@ -58,7 +58,7 @@ class SummaryChargeViewModel @Inject constructor(
 
         val details = result.dataOrNull
         // A failed or empty result counts as unpaid and polling continues.
-        if (details?.isPaid() == true) {
+        if (details?.isPaid == true) {
           isPolling.emit(AsyncResult.Success(true))
           return@launch
         }

@@ -27,7 +27,7 @@ class StationDetailViewModel @Inject constructor(
      */
     val block = mapRepository.blockUser.defaultStateIn(
         scope = viewModelScope,
-        default = null
+        defaultValue = null
     )
 
     // Refreshes the current station every 10 seconds, indefinitely
