@@ -121,17 +121,16 @@ fun PaymentCardView(
                 .padding(paddingValues)
                 .pullRefresh(pullRefreshState)
         ) {
-            removePaymentCardError?.stringRes?.let {
+            removePaymentCardError?.getStringRes()?.let {
                 BrinorexErrorDialog(
                     errorMessage = ErrorText(it),
-                    onDismissRequest = model::resetRemoveError
+                    onDismiss = model::resetRemoveError
                 )
             }
 
             if (paymentCardResult is AsyncResult.Error) {
                 BrinorexErrorDialog(
-                    errorMessage = ErrorText(((paymentCardResult as AsyncResult.Error).exception as? ErrorBody ?: ErrorBody()).stringRes),
-                    isUnclosable = true
+                    errorMessage = ErrorText(((paymentCardResult as AsyncResult.Error).exception as? ErrorBody ?: ErrorBody()).getStringRes()),
                 )
             }
             Column(
@@ -149,7 +148,7 @@ fun PaymentCardView(
                 // Only shown once data has loaded and is empty; while data is null (loading or
                 // error) nothing is shown here.
                 if (paymentCardResult?.dataOrNull?.isEmpty() == true) {
-                    EmptyState(icon = R.drawable.add_card, title = R.string.pay_met_empty_state_title, text = R.string.pay_met_empty_state_text)
+                    EmptyState(icon = R.drawable.add_card, title = R.string.pay_met_empty_state_title, body = R.string.pay_met_empty_state_text)
                 }
 
                 BasicCard {

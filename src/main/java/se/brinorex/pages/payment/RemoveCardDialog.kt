@@ -25,7 +25,7 @@ fun RemoveCardDialog(
         stringResource(id = R.string.remove_card_prompt),
         stringResource(id = R.string.remove_card_prompt_info),
         onDismiss,
-        confirmBtn = {
+        confirmButton = {
             Text(
                 text = stringResource(R.string.remove_payment_card),
                 modifier = Modifier
@@ -34,7 +34,7 @@ fun RemoveCardDialog(
                 color = BrinorexTheme.customColorScheme.label.accent,
             )
         },
-        dismissBtn = {
+        dismissButton = {
             Text(
                 text = stringResource(id = R.string.cancel),
                 modifier = Modifier.clickable { onDismiss() },

@@ -27,9 +27,7 @@ import se.brinorex.theme.Fonts
 fun TransactionInfoBottomSheet(onBack: () -> Unit) {
     BottomSheetWrapper(
         modalBottomSheetState = rememberModalBottomSheetState(true),
-        dismissOnClickOutside = true,
         onDismissRequest = onBack,
-        isFullWidth = false,
     ) {
         TransactionInfoBottomSheetContent(onBack)
     }
@@ -80,7 +78,7 @@ fun TransactionInfoBottomSheetContent(onBack: () -> Unit){
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            onClose = onBack
+            onClick = onBack
         )
     }
 }

@@ -118,7 +118,7 @@ fun TransactionsView(
         title = ErrorText(R.string.something_went_wrong),
         message = ErrorText((debugState.value as AsyncResult.Error).exception.message.orEmpty()),
         onClick = null,
-        showDismiss = true
+        dismissable = true
       )
     }
 
@@ -133,9 +133,9 @@ fun TransactionsView(
     // failed refresh does not count as empty.
     if (lazyPagingItems.itemCount == 0 && lazyPagingItems.loadState.refresh is LoadState.NotLoading) {
       EmptyState(
-        imageSrc = R.drawable.ic_receipt,
-        titleText = R.string.empty_transactions,
-        bodyText = R.string.empty_transactions_info
+        icon = R.drawable.ic_receipt,
+        title = R.string.empty_transactions,
+        body = R.string.empty_transactions_info
       )
     }
 
@@ -195,7 +195,7 @@ fun TransactionsView(
                 )
 
               is MonthHeader ->
-                MonthHeaderText(text = item.title)
+                MonthHeaderText(monthHeaderText = item.title)
 
               is PaymentTransaction ->
                 TransactionListItem(
@@ -254,7 +254,7 @@ fun TransactionsView(
         SystemMessageBanner(
           title = stringResource(id = R.string.technical_error),
           body = stringResource(id = R.string.transacion_error_body),
-          systemBannerState = SystemBannerState.Error,
+          bannerState = SystemBannerState.Error,
           onDismiss = { systemBannerDismissed = true }
         )
       }

@@ -12,13 +12,13 @@ data class PaymentCard(
     val expired: Boolean
 ) {
 
-    fun getCardIssuer() = CardIssuer.getFromString(alias)
+    val cardIssuer get() = CardIssuer.getFromString(alias)
 
     /**
      * Groups characters in fours separated by spaces, then turns each '*' into ' •'; a null alias
      * gives "".
      */
-    fun getDisplayCardNumber() = alias?.chunked(4)?.joinToString(separator = " ")?.replace("*", " •") ?: ""
+    val displayCardNumber get() = alias?.chunked(4)?.joinToString(separator = " ")?.replace("*", " •") ?: ""
 
     companion object {
         fun empty() = PaymentCard("mocked", "411111********11111", "Visa_card", "24/12", "today", "tomorrow", false)

@@ -166,7 +166,7 @@ fun OngoingChargeView(
                     SeparatorNonOpaque()
                     ListRowHorizontalSimple(
                         stringResource(R.string.payment_method),
-                        chargeInfo.paymentInformation?.getDisplayCardNumber()
+                        chargeInfo.paymentInformation?.displayCardNumber
                     )
                 }
                 // Room for the stop button drawn over the bottom of the page.

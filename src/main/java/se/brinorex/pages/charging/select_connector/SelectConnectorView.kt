@@ -105,7 +105,7 @@ fun SelectConnectorView(
                                 // spacer after it is still added.
                                 state.value.chargingStation?.chargingTypes?.drawable?.let { iconRef ->
                                     BasicIcon(
-                                        iconRef = iconRef,
+                                        icon = iconRef,
                                         color = if (it.isAvailable) {
                                             BrinorexTheme.customColorScheme.icon.primary
                                         } else {

@@ -48,12 +48,9 @@ fun SelectPaymentCardBottomSheet(
     onSelect: (PaymentCard) -> Unit,
     onAddNewCard: () -> Unit
 ) {
-    // The sheet opens fully expanded, skipping the partial state. The loading flag and
-    // click-outside dismissal follow anyCardsAvailable in opposite directions.
+    // The sheet opens fully expanded, skipping the partial state.
     BottomSheetWrapper(
         sheetState = rememberModalBottomSheetState(true),
-        isLoadingVisible = anyCardsAvailable,
-        dismissOnClickOutside = !anyCardsAvailable,
         onDismissRequest = onDismiss,
         containerColor = BrinorexTheme.customColorScheme.background.primaryBase
     ) {
@@ -123,7 +120,7 @@ private fun SelectPaymentCardSheet(
             TextSecondary(
                 text = stringResource(R.string.add_card_to_charge),
                 modifier = Modifier.padding(horizontal = 8.dp),
-                typography = Fonts.regularSM,
+                style = Fonts.regularSM,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -151,7 +148,7 @@ private fun SelectPaymentCardSheet(
             cards.forEachIndexed { i, card ->
                 VerticalRowRich(
                     title = card.cardType,
-                    description = card.displayCardNumber,
+                    subtitle = card.displayCardNumber,
                     isSelected = card.id == selectedCardId,
                     onClick = { onPaymentInformation(card) }
                 )
@@ -167,9 +164,9 @@ private fun SelectPaymentCardSheet(
             modifier = Modifier.fillMaxWidth()
         ) {
             HorizontalRowRich(
-                leading = R.drawable.add_card,
-                trailing = R.drawable.arrow_outward,
-                title = stringResource(R.string.add_payment_card),
+                icon = R.drawable.add_card,
+                actionIcon = R.drawable.arrow_outward,
+                text = stringResource(R.string.add_payment_card),
                 onClick = onAddNewCard,
             )
         }

@@ -125,7 +125,7 @@ fun StartChargeView(
                 BasicCard {
                     ListRowHorizontalSimple(
                         card?.cardType ?: stringResource(R.string.add_payment_card),
-                        card?.getDisplayCardNumber(),
+                        card?.displayCardNumber,
                         onclick = { viewModel.changeCard(onChooseCard) },
                         trailingIcon = R.drawable.ic_card
                     )

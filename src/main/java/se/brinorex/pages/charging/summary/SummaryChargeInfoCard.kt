@@ -40,7 +40,7 @@ fun SummaryChargeInfoCard(
             Spacer(modifier = Modifier.width(12.dp))
             TextPrimary(text = text, modifier = Modifier.weight(1f), style = Fonts.regularSM)
             if (onClose != null) {
-                CloseImage(onClose = onClose)
+                CloseImage(onClick = onClose)
             }
         }
     }

@@ -85,7 +85,7 @@ fun SummaryChargeView(
         info = chargeState,
         pollingStatus = isPaid,
         transactionDetails = transactionDetails,
-        showPaymentError = transactionDetails.dataOrNull?.isPaid() == true && isPaid is AsyncResult.Error,
+        showPaymentError = transactionDetails.dataOrNull?.isPaid == true && isPaid is AsyncResult.Error,
         showCompleteFail = chargeState.chargeStatus == ChargingSessionStatus.COMPLETE_FAILED || isPaid is AsyncResult.Error,
         navHostController,
         chargeCard,
@@ -106,7 +106,7 @@ fun ChargeSummaryComponent(
 ) {
     val sessionId = info.sessionId ?: ""
     val summary = transactionDetails.dataOrNull
-    val isPaid = summary?.isPaid() == true
+    val isPaid = summary?.isPaid == true
     // This is kept with remember, not rememberSaveable, so the disconnect reminder shows again
     // each time this composable re-enters composition, including after a configuration change.
     val showDisconnectDialog = remember { mutableStateOf(true) }
@@ -124,14 +124,14 @@ fun ChargeSummaryComponent(
             if (isPaid) {
                 BasicIcon(
                     resId = R.drawable.ic_receipt,
-                    Modifier
+                    modifier = Modifier
                         .clickable {
                             // Checked again inside the click so the event and the receipt callback
                             // fire only for a paid summary.
                             if (isPaid) {
                                 LogItem.FirebaseEvent(
-                                    eventName = FirebaseEventType.ShowReceiptSummary,
-                                    contents = info.logMap
+                                    eventId = FirebaseEventType.ShowReceiptSummary,
+                                    map = info.logMap
                                 )
                                 // sessionId comes from the charge state, not from the summary, and
                                 // may be empty when the state has no id.
@@ -175,7 +175,7 @@ fun ChargeSummaryComponent(
                 if (showDisconnectDialog.value) {
                     InfoDialog(
                         modifier = Modifier.padding(8.dp),
-                        message = stringResource(id = R.string.remember_disconnect),
+                        body = stringResource(id = R.string.remember_disconnect),
                     ) {
                         showDisconnectDialog.value = false
                     }
@@ -276,8 +276,8 @@ fun ChargeSummaryComponent(
                         onClick = {
                             if (isPaid) {
                                 LogItem.FirebaseEvent(
-                                    eventName = FirebaseEventType.ShowReceiptSummary,
-                                    contents = info.logMap
+                                    eventId = FirebaseEventType.ShowReceiptSummary,
+                                    map = info.logMap
                                 )
                                 onShowReceipt(sessionId)
                             }

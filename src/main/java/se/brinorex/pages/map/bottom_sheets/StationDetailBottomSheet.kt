@@ -256,12 +256,12 @@ fun StationDetailBottomSheet(
                 verticalAlignment = Alignment.Top
             ) {
                 TagsLazyColumn(
-                    tags = brinorexStation.services,
+                    services = brinorexStation.services,
                     title = stringResource(R.string.services),
                     modifier = Modifier.weight(1f)
                 )
                 TagsLazyColumn(
-                    tags = brinorexStation.fuels,
+                    services = brinorexStation.fuels,
                     title = stringResource(R.string.fuel_types),
                     modifier = Modifier.weight(1f)
                 )

@@ -75,7 +75,7 @@ fun FilterPage(
 
             if(stationTagSlugs.value is AsyncResult.Error) {
                 BrinorexErrorDialog(
-                    onClose = onClose
+                    onDismiss = onClose
                 )
                 // On error only the dialog is shown, and closing it leaves the page through
                 // onClose.
@@ -119,7 +119,7 @@ fun FilterPage(
                         modifier = Modifier.weight(1f),
                         enabled = storedSlugs.value.isNotEmpty(),
                         text = stringResource(id = R.string.clear) + " " + if (storedSlugs.value.isNotEmpty()) "(${storedSlugs.value.size})" else "",
-                        click = model::clearSlugs
+                        onClick = model::clearSlugs
                     )
 
                     // Toggles and slider changes already reach the view model as they happen, so

@@ -60,9 +60,9 @@ fun TagUI.ToComposable(
     // filter's key goes in as experimentName.
     sliderValues?.let { sliderValues ->
         BaseSlider(
-            tags = sliderValues,
-            selectedTag = selectedSliderValue,
-            onSliderChange = { sliderPosition ->
+            sliderValues = sliderValues,
+            startValue = selectedSliderValue,
+            onSetSlider = { sliderPosition ->
                 val selectedSlug = if (sliderPosition == 0) null else sliderValues[sliderPosition]
                 onSliderChange(selectedSlug, sliderValues, key)
             }

@@ -44,7 +44,7 @@ fun AddCardPage(
     }
 
     if (cardData is AsyncResult.Error || validation is AsyncResult.Error) {
-        BrinorexErrorDialog(onExit = onBack)
+        BrinorexErrorDialog(onDismiss = onBack)
         return
     }
 

@@ -73,13 +73,13 @@ fun ChargeTransactionDetailView(
         navHostController = navHostController,
         actions = {
             chargingTransaction.value?.dataOrNull?.let { data ->
-                if (data.isPaid()) {
+                if (data.isPaid) {
                     BasicIcon(
                         modifier = Modifier.clickable(onClick = { showReceipt(data) }),
                         resId = R.drawable.ic_receipt
                     )
                 }
-                if (data.isUnpaid()) {
+                if (data.isUnpaid) {
                     BasicIcon(
                         modifier = Modifier.clickable(onClick = { pay(data) }),
                         resId = R.drawable.ic_card
@@ -138,8 +138,8 @@ fun ChargeTransactionDetailView(
 
                         ListRowHorizontalSimple(
                             stringResource(R.string.status),
-                            stringResource((data.paymentInfo?.status ?: PaymentStatus.Unknown).text),
-                            textColor = when (data.paymentInfo?.status) {
+                            stringResource((data.paymentInfo?.status ?: PaymentStatus.Unknown).getText()),
+                            trailingColor = when (data.paymentInfo?.status) {
                                 PaymentStatus.Paid -> BrinorexTheme.customColorScheme.label.success
                                 PaymentStatus.Failed -> BrinorexTheme.customColorScheme.label.warning
                                 else -> BrinorexTheme.customColorScheme.label.pending
@@ -193,7 +193,7 @@ fun ChargeTransactionDetailView(
 
                         ListRowHorizontalSimple(
                             stringResource(R.string.charger),
-                            data.connectorInformationText
+                            data.getConnectorInformationText()
                         )
 
                         SeparatorNonOpaque()
@@ -267,7 +267,7 @@ fun ChargeTransactionDetailView(
 
                     // The bottom button repeats the receipt action from the top bar, with the same
                     // isPaid check, so both stay in step.
-                    if (data.isPaid()) {
+                    if (data.isPaid) {
                         FadeOutBox(modifier = Modifier.align(Alignment.BottomCenter)) {
                             SecondaryButton(
                                 title = stringResource(R.string.show_receipt),
@@ -276,17 +276,17 @@ fun ChargeTransactionDetailView(
                         }
                     }
 
-                    if (data.isUnpaid()) {
-                        // With fadeHeight at 0 no fade is drawn above the pay button, unlike the
+                    if (data.isUnpaid) {
+                        // With one solid colour no fade is drawn above the pay button, unlike the
                         // receipt button, which uses the default.
                         FadeOutBox(
                             modifier = Modifier.align(Alignment.BottomCenter),
-                            fadeHeight = 0.dp
+                            colors = List(2) { BrinorexTheme.customColorScheme.background.primaryBase }
                         ) {
                             PrimaryButtonFlush(
                                 modifier = Modifier.align(Alignment.BottomCenter),
                                 text = stringResource(R.string.pay),
-                                iconRes = R.drawable.ic_link,
+                                icon = R.drawable.ic_link,
                                 onClick = {
                                     pay(data)
                                 }

@@ -108,7 +108,7 @@ fun TransactionDetailsPageContent(
             ListRowHorizontalSimple(
                 stringResource(R.string.status),
                 stringResource(R.string.paid),
-                textColor = BrinorexTheme.customColorScheme.label.success
+                trailingColor = BrinorexTheme.customColorScheme.label.success
             )
             SeparatorNonOpaque()
             ListRowHorizontalSimple(
@@ -123,7 +123,7 @@ fun TransactionDetailsPageContent(
             SeparatorNonOpaque()
             ListRowHorizontalSimple(
                 stringResource(R.string.date_of_purchase),
-                paymentTransaction.purchaseDisplayDate
+                paymentTransaction.getPurchaseDisplayDate()
             )
             SeparatorNonOpaque()
             ListRowHorizontalSimple(
@@ -144,12 +144,12 @@ fun TransactionDetailsPageContent(
                 SeparatorNonOpaque()
             }
             // The discount row shows only when rebate is non-null and above zero; null, zero or
-            // negative rebates hide it. negate = true renders the rebate as a deduction.
+            // negative rebates hide it. negative = true renders the rebate as a deduction.
             if (paymentTransaction.rebate?.let { it > 0f } == true) {
                 ListRowHorizontalSimple(
                     stringResource(R.string.total_discount),
-                    paymentTransaction.rebate!!.toAmountKrString(negate = true),
-                    textColor = BrinorexTheme.customColorScheme.label.accentMember
+                    paymentTransaction.rebate!!.toAmountKrString(negative = true),
+                    trailingColor = BrinorexTheme.customColorScheme.label.accentMember
                 )
                 SeparatorNonOpaque()
             }

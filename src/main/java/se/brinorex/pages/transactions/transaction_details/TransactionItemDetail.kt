@@ -52,18 +52,13 @@ private fun TransactionItemDetailsPreview() = BasicCard {
             ),
             quantity = 1f,
             isFuel = true,
-            unit = "l",
             centralAmountPerItem = 12.30f,
             rebate = 0.99f,
             rebatePerItem = 0.369f,
             posAmount = 12.7200f,
             centralAmount = 13.7f,
             vatAmount = 3.4267f,
-            discountGroup = 0,
-            id = null,
-            articleId = "2",
-            locationName = "locationName",
-            transactionId = "3000000324"
+            id = 0,
         )
     )
 }
@@ -81,18 +76,13 @@ private fun TransactionItemFuelDetailsPreview() = BasicCard {
             ),
             quantity = 7.76f,
             isFuel = true,
-            unit = "l",
             centralAmountPerItem = 14.65f,
             rebate = 1.99f,
             rebatePerItem = 0.256443f,
             posAmount = 111.01f,
             centralAmount = 113.7f,
             vatAmount = 28.4267f,
-            discountGroup = 0,
-            id = null,
-            articleId = "2",
-            locationName = "locationName",
-            transactionId = "3000000324"
+            id = 0,
         )
     )
 }
@@ -110,18 +100,13 @@ private fun TransactionItemDetailsPreviewSv() = BasicCard {
             ),
             quantity = 7f,
             isFuel = false,
-            unit = "l",
             centralAmountPerItem = 16.2857f,
             rebate = 1.00f,
             rebatePerItem = 0.1428571f,
             posAmount = 112.01f,
             centralAmount = 114.0f,
             vatAmount = 28.50f,
-            discountGroup = 0,
-            id = null,
-            articleId = "2",
-            locationName = "locationName",
-            transactionId = "3000000324"
+            id = 0,
         )
     )
 }
@@ -139,18 +124,13 @@ private fun TransactionItemFuelDetailsPreviewSv() = BasicCard {
             ),
             quantity = 1f,
             isFuel = true,
-            unit = "l",
             centralAmountPerItem = 16.2857f,
             rebate = 1.00f,
             rebatePerItem = 0.1428571f,
             posAmount = 112.01f,
             centralAmount = 114.0f,
             vatAmount = 28.50f,
-            discountGroup = 0,
-            id = null,
-            articleId = "2",
-            locationName = "locationName",
-            transactionId = "3000000324"
+            id = 0,
         )
     )
 }
@@ -274,7 +254,7 @@ fun TransactionItemDetailsContent(
                 }
                 Spacer(modifier = Modifier.weight(.1f))
                 TextPrimary(
-                    text = item.rebate.toAmountKrString(asPositiveValue = true),
+                    text = item.rebate.toAmountKrString(negative = false),
                     font = Fonts.regularSM,
                     color = BrinorexTheme.customColorScheme.label.accentMember
                 )

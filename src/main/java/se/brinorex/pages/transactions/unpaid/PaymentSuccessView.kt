@@ -35,7 +35,7 @@ import se.brinorex.theme.BrinorexTheme
  */
 @Preview(showBackground = true)
 @Composable
-private fun PaymentSuccessPreview() = PaymentSuccessView(ChargingSummary.mocked) {}
+private fun PaymentSuccessPreview() = PaymentSuccessView(ChargingSummary.getMocked()) {}
 
 @Composable
 fun PaymentSuccessView(chargingSummary: ChargingSummary?, onBack: () -> Unit) {
@@ -95,7 +95,7 @@ fun PaymentSuccessView(chargingSummary: ChargingSummary?, onBack: () -> Unit) {
             CardColumn(
                 items = listOf(
                     R.string.amount to (chargingSummary?.costText ?: ""),
-                    R.string.payment_date to (chargingSummary?.paymentDate ?: ""),
+                    R.string.payment_date to (chargingSummary?.getPaymentDate() ?: ""),
                     R.string.payment_method to stringResource(R.string.card_payment),
                     R.string.card_number to (chargingSummary?.paymentInfo?.card?.displayCardNumber ?: "")
                 )
