@@ -56,7 +56,6 @@ class StubGraph(ssn: String?) {
     fun close() {
         runBlocking { charging.clearSession() }
         server.stop()
-        db.close()
     }
 }
 

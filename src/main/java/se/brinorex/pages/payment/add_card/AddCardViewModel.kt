@@ -15,10 +15,6 @@ class AddCardViewModel @Inject constructor(
     private val paymentsRepository: PaymentsRepository
 ) : ViewModel() {
 
-    init {
-        initPaymentCard()
-    }
-
     val cardData = MutableStateFlow<AsyncResult<InitiatePaymentCardRegistrationResponse>>(
         AsyncResult.Loading
     )
@@ -26,6 +22,10 @@ class AddCardViewModel @Inject constructor(
      * Null means no validation has been requested yet, which is distinct from Loading.
      */
     val validation = MutableStateFlow<AsyncResult<PaymentCard>?>(null)
+
+    init {
+        initPaymentCard()
+    }
 
     fun sendLogData() = paymentsRepository.sendLogData()
     fun log(cardLogState: CardLogState) = paymentsRepository.setLogState(cardLogState)
