@@ -52,7 +52,7 @@ fun PayUnpaidView(
     }
 
     if (completed.value && paymentState.value is AsyncResult.Success) {
-        PaymentSuccessView(summary = paymentState.value.dataOrNull, onBack)
+        PaymentSuccessView(chargingSummary = paymentState.value.dataOrNull, onBack)
     } else {
         BaseScaffold(
             navigate = onBack,
@@ -66,7 +66,7 @@ fun PayUnpaidView(
                 (completed.value == false && urlState.value is AsyncResult.Error) ||
                 (completed.value && paymentState.value is AsyncResult.Error)
             ) {
-                BrinorexErrorDialog(onBack = onBack)
+                BrinorexErrorDialog(onDismiss = onBack)
                 return@BaseScaffold
             }
 
@@ -80,15 +80,15 @@ fun PayUnpaidView(
                 // the checks above from the URL state to the payment state.
                 BrinorexWebView(
                     urlState.value.dataOrNull!!.checkOutUrl,
-                    onComplete = {
+                    onPaymentCompleted = {
                         Timber.tag("PayUnpaidPage").d("Oncomplete")
                         completed.value = true
                         model.getPaidTransaction(sessionId)
                     },
-                    onFail = {
+                    onPaymentFailed = {
                         Timber.tag("PayUnpaidPage").d("Onfail")
                     },
-                    onCancel = {}
+                    onPaymentCancelled = {}
                 )
             }
         }
