@@ -266,9 +266,9 @@ class MainActivityB2C : Hilt_MainActivityB2C() {
                                     LogItem.InsiderEventLog(InsiderEventType.BecomeMember, emptyMap())
                                     LogItem.FirebaseEvent(FirebaseEventType.StartMemberCreate, emptyMap())
                                     viewModelB2C.dismissBottomSheet()
-                                    // fromSprintNow = true marks this entry to MemberApply as
-                                    // coming from this sheet.
-                                    navController.navigate(NavigationItem.B2C.MemberApply.getRoute(fromSprintNow = true))
+                                    // true fills {update}: the logged-in user becomes a
+                                    // member from this sheet.
+                                    navController.navigate(NavigationItem.B2C.MemberApply.getRoute(true))
                                 }
                             },
                             onLoginClick = remember(viewModelB2C, onLogin) { {

@@ -68,7 +68,7 @@ fun AboutView(
             BasicCard {
                 ListRowHorizontal(
                     iconRes = R.drawable.ic_heart,
-                    label = stringResource(id = R.string.feedback),
+                    title = stringResource(id = R.string.feedback),
                     onClick = { onNav(NavigationItem.SHARED.Opinions) }
                 )
             }
@@ -77,38 +77,38 @@ fun AboutView(
             BasicCard {
                 ListRowHorizontal(
                     iconRes = R.drawable.ic_terms,
-                    label = stringResource(id = R.string.terms),
+                    title = stringResource(id = R.string.terms),
                     onClick = {
                         tryOpenLink(
                             context,
                             url = "https://www.company.example/villkor/anvandarvillkor/"
                         )
                     },
-                    icExtern = true
+                    externalLink = true
                 )
                 SeparatorNonOpaque()
                 ListRowHorizontal(
                     iconRes = R.drawable.ic_terms,
-                    label = stringResource(id = R.string.member_terms),
+                    title = stringResource(id = R.string.member_terms),
                     onClick = {
                         tryOpenLink(
                             context,
                             url = "https://www.company.example/villkor/villkor-medlem/"
                         )
                     },
-                    icExtern = true
+                    externalLink = true
                 )
                 SeparatorNonOpaque()
                 ListRowHorizontal(
                     iconRes = R.drawable.ic_privacy_policy,
-                    label = stringResource(id = R.string.privacy_policy),
+                    title = stringResource(id = R.string.privacy_policy),
                     onClick = {
                         tryOpenLink(
                             context,
                             url = "https://www.company.example/integritetspolicy/"
                         )
                     },
-                    icExtern = true
+                    externalLink = true
                 )
             }
             // This nested column keeps the helper text directly under its card, without the 16.dp
@@ -120,13 +120,12 @@ fun AboutView(
                 BasicCard {
                     ListRowHorizontal(
                         iconRes = R.drawable.ic_info,
-                        label = stringResource(R.string.technical_specification),
+                        title = stringResource(R.string.technical_specification),
                         onClick = { onNav(NavigationItem.SHARED.TechnicalInformation) }
                     )
                 }
                 HelperText(
                     text = stringResource(id = R.string.issue_info),
-                    isError = false
                 )
             }
             Row(

@@ -25,7 +25,7 @@ class CommunicationViewModel @Inject constructor(
      */
     private val tag: String = "CommunicationViewModel"
 
-    val user: StateFlow<AsyncResult<User?>> =
+    val user: StateFlow<AsyncResult<User>?> =
         userRepository.user.flow.defaultStateIn(viewModelScope, null)
 
     // A missing value upstream is shown as loading.

@@ -44,8 +44,8 @@ fun ConditionsPage(
     BaseScaffold(
         onBack = onBack,
         title = conditionsFlow.value.dataOrNull?.title ?: "",
-        navItem = NavigationItem.SHARED.Conditions,
-        navController = navHostController
+        navigationItem = NavigationItem.SHARED.Conditions,
+        navHostController = navHostController
     ) {
         // Scaffold insets apply first, then the fixed 16dp margin outside the scrolling area.
         Column(
@@ -63,7 +63,7 @@ fun ConditionsPage(
                 }
                 is AsyncResult.Success -> {
                     HtmlTextPrimary(
-                        htmlText = conditionsFlow.value.dataOrNull?.body ?: ""
+                        text = conditionsFlow.value.dataOrNull?.body ?: ""
                     )
                 }
                 is AsyncResult.Error -> {

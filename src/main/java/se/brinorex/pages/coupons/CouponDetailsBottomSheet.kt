@@ -62,8 +62,8 @@ fun CouponDetailsBottomSheet(couponId: Long, onBack: () -> Unit) {
     LaunchedEffect(key1 = couponState.value) {
         couponState.value.dataOrNull?.apply {
             LogItem.InsiderEventLog(
-                type = InsiderEventType.OpenCoupon,
-                parameters = mapOf(
+                eventType = InsiderEventType.OpenCoupon,
+                params = mapOf(
                     "coupon_template_id" to (this.couponTemplate?.id?.toString() ?: "MISSING"),
                 ),
             )
@@ -76,8 +76,7 @@ fun CouponDetailsBottomSheet(couponId: Long, onBack: () -> Unit) {
         sheetState = rememberModalBottomSheetState(
             skipPartiallyExpanded = true,
         ),
-        showDragHandle = false,
-        fullScreen = true,
+        hideHandle = true,
         onDismiss = onBack,
     ) {
         CouponDetailsBottomSheetContent(
@@ -97,31 +96,7 @@ fun CouponDetailsBottomSheet(couponId: Long, onBack: () -> Unit) {
 private fun CouponDetailsBottomSheetPreview() {
     Surface(content = {
         CouponDetailsBottomSheetContent(
-            couponData = AsyncResult.Success(
-                Reward(
-                    id = 0,
-                    gameObjectId = null,
-                    recObjId = "test",
-                    recObjType = Reward.Type.COUPON.toString(),
-                    title = "title",
-                    summary = "summary",
-                    description = "description",
-                    imageUri = "https://images.example/burger.jpg",
-                    code = null,
-                    codeCreatedAt = null,
-                    orderNumber = null,
-                    redeemed = null,
-                    startAt = null,
-                    expireAt = "2022-03-11T21:50:08.367Z",
-                    rewardBatchId = null,
-                    couponTemplate = Coupon(
-                        id = 0,
-                        title = "title",
-                        description = "description",
-                        imageUri = "https://images.example/burger.jpg",
-                    ),
-                ),
-            ),
+            couponData = AsyncResult.Success(Reward.mocked.copy(code = null, coupon = null)),
             redeem = null,
             onBack = {},
         )

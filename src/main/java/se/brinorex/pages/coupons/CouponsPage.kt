@@ -59,7 +59,7 @@ fun CouponsPage(
 
     val title = stringResource(R.string.vouchers)
     BaseScaffold(
-        onNavigateBack = onBack,
+        onBack = onBack,
         navigationItem = NavigationItem.SHARED.Coupons,
         title = title,
         navHostController = navHostController
@@ -113,7 +113,7 @@ fun CouponsPageContent(
             title = stringResource(id = R.string.activate_voucher_title),
             text = stringResource(id = R.string.activate_voucher_body, reward.formattedExpireDate()),
             onDismissRequest = { selectedReward = null },
-            negativeButton = {
+            confirmButton = {
                 Text(
                     text = stringResource(id = R.string.activate),
                     modifier = Modifier.clickable {
@@ -125,7 +125,7 @@ fun CouponsPageContent(
                     color = BrinorexTheme.customColorScheme.label.accent
                 )
             },
-            positiveButton = {
+            dismissButton = {
                 Text(
                     text = stringResource(id = R.string.cancel),
                     modifier = Modifier.clickable {
@@ -153,7 +153,7 @@ fun CouponsPageContent(
         EmptyState(
             icon = R.drawable.ic_coupon,
             title = R.string.vouchers_empty,
-            subtitle = R.string.vouchers_info,
+            body = R.string.vouchers_info,
         )
     }
 

@@ -26,13 +26,13 @@ class CouponsViewModel @Inject constructor(
      */
     val activeCoupons = flow {
         coupons.collect { result ->
-            emit(result.mapData { list -> list.filter { it.isActive } })
+            emit(result.mapData { list -> list.filter { it.isActive() } })
         }
     }
 
     val inactiveCoupons = flow {
         coupons.collect { result ->
-            emit(result.mapData { list -> list.filter { !it.isActive } })
+            emit(result.mapData { list -> list.filter { !it.isActive() } })
         }
     }
 

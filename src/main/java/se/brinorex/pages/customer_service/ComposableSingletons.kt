@@ -5,21 +5,21 @@ import se.brinorex.network.data.customer_service.CustomerService
 
 /**
  * The lambda is stored once in this object, so every use shares one instance. The sample leaves
- * mail empty.
+ * email empty.
  */
 object ComposableSingletons {
     // Shows a customer service item filled with sample data.
     val lambda39636289: @Composable () -> Unit = {
         CustomerServiceItem(
-            item = CustomerService(
+            customerService = CustomerService(
                 id = 2,
                 title = "Brinorex kundservice",
-                openingHours = "Helgfria söndagar 8.30 - 16.00",
-                phoneNumberUseShortNumbers = "0701740605",
-                text = "Spärra kortet dygner runt på",
-                phoneNumber = "031-390 06 00",
-                mail = "",
-                webAddress = "www.länk.se",
+                hours = "Helgfria söndagar 8.30 - 16.00",
+                phone = "0701740605",
+                phoneBlockCardText = "Spärra kortet dygner runt på",
+                phoneBlockCard = "031-390 06 00",
+                email = "",
+                link = "www.länk.se",
             )
         )
     }

@@ -57,7 +57,7 @@ fun CustomerServiceItem(customerService: CustomerService) {
         BasicCard {
             if (customerService.phone != null) {
                 CustomerServiceListItem(
-                    iconResource = R.drawable.ic_call,
+                    icon = R.drawable.ic_call,
                     text = stringResource(R.string.call_company, customerService.title),
                     onClick = remember(context, customerService) { { tryCall(context, customerService.phone) } }
                 )
@@ -69,7 +69,7 @@ fun CustomerServiceItem(customerService: CustomerService) {
                 // The row appears whenever link is set; a null displayLink leaves the label empty
                 // rather than hiding the row.
                 CustomerServiceListItem(
-                    iconResource = R.drawable.ic_link,
+                    icon = R.drawable.ic_link,
                     text = customerService.displayLink.orEmpty(),
                     onClick = remember(context, customerService) { { tryOpenLink(context, customerService.link) } }
                 )
@@ -78,7 +78,7 @@ fun CustomerServiceItem(customerService: CustomerService) {
             if (customerService.email != null) {
                 SeparatorNonOpaque()
                 CustomerServiceListItem(
-                    iconResource = R.drawable.ic_mail,
+                    icon = R.drawable.ic_mail,
                     text = stringResource(R.string.mail_to, customerService.title),
                     onClick = remember(context, customerService) { { tryMailTo(context, customerService.email) } }
                 )
@@ -102,8 +102,6 @@ fun CustomerServiceItemPreview() {
             phone = "Phone",
             email = "Email",
             link = "https://link.example",
-            displayLink = "Display Link",
-            featureOrder = 1
         ))
     }
 }

@@ -28,8 +28,8 @@ fun CustomerServiceListItem(
         .padding(16.dp)
         .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically) {
-        BasicIcon(imageVec = icon,
-            bgSize = 20.dp
+        BasicIcon(icon = icon,
+            size = 20.dp
         )
         Spacer(Modifier.width(16.dp))
         TextPrimary(text)

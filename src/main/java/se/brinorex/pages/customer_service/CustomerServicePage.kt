@@ -33,7 +33,7 @@ fun CustomerServicePage(
     val serviceResult by viewModel.customerServiceFlow.collectAsStateWithLifecycle()
     BaseScaffold(
         onBack = onBack,
-        currentDestination = NavigationItem.B2C.CustomerService,
+        navigationItem = NavigationItem.B2C.CustomerService,
         navHostController = navHostController,
         title = stringResource(id = R.string.support)
     ) { paddings ->
@@ -52,7 +52,7 @@ fun CustomerServicePage(
                     // A Success result is expected to hold data; if it is null, this throws.
                     val items = result.dataOrNull!!
                     items.forEach {
-                        CustomerServiceItem(item = it)
+                        CustomerServiceItem(customerService = it)
                     }
                 }
 
@@ -62,7 +62,7 @@ fun CustomerServicePage(
                 }
 
                 is AsyncResult.Refreshing -> Loading()
-                is AsyncResult.Error -> BrinorexErrorDialog(onConfirm = onBack)
+                is AsyncResult.Error -> BrinorexErrorDialog(onDismiss = onBack)
             }
         }
     }

@@ -148,7 +148,7 @@ fun DealDetailBottomSheetContent(
                 }
 
                 offer.description?.let {
-                    HtmlTextPrimary(Modifier.padding(horizontal = 16.dp), html = it)
+                    HtmlTextPrimary(Modifier.padding(horizontal = 16.dp), text = it)
                 }
                 Spacer(modifier = Modifier.height(16.dp))
                 // showCTA is nullable; comparing with true treats null as hidden.

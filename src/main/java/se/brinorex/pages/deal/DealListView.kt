@@ -40,7 +40,7 @@ import se.brinorex.util.AsyncResult
 @Composable
 fun DealListView(navHostController: NavHostController) {
     val baseViewModel = hiltViewModel<BaseViewModel>()
-    val isLoggedIn by baseViewModel.isMember().collectAsStateWithLifecycle()
+    val isLoggedIn by baseViewModel.isMember.collectAsStateWithLifecycle()
 
     val viewModel = hiltViewModel<DealViewModel>()
 
@@ -94,7 +94,7 @@ fun OfferPageContent(
 
     // Stays shown on every recomposition while the result is Error.
     if (result is AsyncResult.Error) {
-        BrinorexErrorDialog(showDialog = true)
+        BrinorexErrorDialog()
     }
 
     // Null results and states without data both become an empty list.
@@ -106,7 +106,7 @@ fun OfferPageContent(
         DealDetailBottomSheet(
             offer = showOffer!!,
             { _, _ -> },
-            onHide = { showOffer = null }
+            onBack = { showOffer = null }
         )
     }
 
@@ -136,9 +136,9 @@ fun OfferPageContent(
                     .testTag("offer_" + offer.id)
                     .fillMaxWidth(),
                 offer = offer,
-                daysLeft = 2,
-                relativeDaysLeft = 2,
-                onTapped = { showOffer = offer }
+                titleMaxLines = 2,
+                summaryMaxLines = 2,
+                onClick = { showOffer = offer }
             )
         }
 

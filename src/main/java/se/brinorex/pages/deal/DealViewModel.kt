@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import se.brinorex.network.data.offers.Offer
 import se.brinorex.repository.DealRepository
 import se.brinorex.util.AsyncResult
@@ -13,7 +14,7 @@ class DealViewModel @Inject constructor(
     private val dealRepository: DealRepository,
 ) : ViewModel() {
 
-    val currentDeals: Flow<AsyncResult<List<Offer>>> = dealRepository.deals.flow
+    val currentDeals: Flow<AsyncResult<List<Offer>>> = dealRepository.deals.flow.filterNotNull()
 
     /**
      * Results arrive through currentDeals. Each call starts its own coroutine, which is cancelled

@@ -15,9 +15,9 @@ import se.brinorex.util.AsyncResult
  * Home page content rendered with no-op callbacks, an error user result and mocked offers.
  */
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletons$HomeViewKt` {
+object ComposableSingletonsHomeViewKt {
     /**
-     * Variant with the modal hidden. Every navigation callback is a no-op, so taps in this content
+     * Variant logged out. Every navigation callback is a no-op, so taps in this content
      * trigger nothing.
      */
     internal val `lambda$1202889266`: @Composable () -> Unit = {
@@ -25,70 +25,70 @@ object `ComposableSingletons$HomeViewKt` {
             // The Box has no size modifier, so it wraps HomePageContent and the themed background
             // covers only the area the content takes up.
             HomePageContent(
-                navigateToConsent = {},
-                navigateToActivateDevice = {},
-                navigateToCustomerCard = {},
-                navigateToBookings = {},
-                navigateToAccountError = {},
-                navigateToLoyaltyTransactions = {},
-                navigateToPlushData = {},
-                modalIsVisible = false,
-                userResult = AsyncResult.Error(""),
-                subscriptionResult = AppState(),
-                shouldActivateDevice = false,
-                selectedBrinorexId = null,
-                chargeInfo = ChargeInfo(),
+                onNav = {},
+                closeNetworkPrompt = {},
+                closeStatusMessage = {},
+                closeMemberErrorMessage = {},
+                closeOfferErrorMessage = {},
+                onLogin = {},
+                onBecomeMemberClick = {},
+                isLoggedIn = false,
+                user = AsyncResult.Error(""),
+                appState = AppState(),
+                isRefreshing = false,
+                systemStatusMessage = null,
+                chargeSession = ChargeInfo(),
                 offers = AsyncResult.Success(listOf(Offer.getMocked())),
             )
         }
     }
 
     /**
-     * Same inputs as the first variant except that modalIsVisible is true, so the modal's
-     * visibility is the only difference between them.
+     * Same inputs as the first variant except that isLoggedIn is true, so the login state is
+     * the only difference between them.
      */
     internal val `lambda$27671893`: @Composable () -> Unit = {
         Box(modifier = Modifier.background(BrinorexTheme.customColorScheme.background.primaryBase), contentAlignment = Alignment.TopStart) {
             // Pairs a loaded offer list holding exactly one mocked offer with a failed user
-            // result, an empty subscription state and no selected id.
+            // result, a default app state and no system message.
             HomePageContent(
-                navigateToConsent = {},
-                navigateToActivateDevice = {},
-                navigateToCustomerCard = {},
-                navigateToBookings = {},
-                navigateToAccountError = {},
-                navigateToLoyaltyTransactions = {},
-                navigateToPlushData = {},
-                modalIsVisible = true,
-                userResult = AsyncResult.Error(""),
-                subscriptionResult = AppState(),
-                shouldActivateDevice = false,
-                selectedBrinorexId = null,
-                chargeInfo = ChargeInfo(),
+                onNav = {},
+                closeNetworkPrompt = {},
+                closeStatusMessage = {},
+                closeMemberErrorMessage = {},
+                closeOfferErrorMessage = {},
+                onLogin = {},
+                onBecomeMemberClick = {},
+                isLoggedIn = true,
+                user = AsyncResult.Error(""),
+                appState = AppState(),
+                isRefreshing = false,
+                systemStatusMessage = null,
+                chargeSession = ChargeInfo(),
                 offers = AsyncResult.Success(listOf(Offer.getMocked())),
             )
         }
     }
 
     /**
-     * Inputs match the previous variant exactly, including the visible modal.
+     * Inputs match the previous variant exactly, including the login state.
      */
     internal val `lambda$-1756328293`: @Composable () -> Unit = {
         Box(modifier = Modifier.background(BrinorexTheme.customColorScheme.background.primaryBase), contentAlignment = Alignment.TopStart) {
             HomePageContent(
-                navigateToConsent = {},
-                navigateToActivateDevice = {},
-                navigateToCustomerCard = {},
-                navigateToBookings = {},
-                navigateToAccountError = {},
-                navigateToLoyaltyTransactions = {},
-                navigateToPlushData = {},
-                modalIsVisible = true,
-                userResult = AsyncResult.Error(""),
-                subscriptionResult = AppState(),
-                shouldActivateDevice = false,
-                selectedBrinorexId = null,
-                chargeInfo = ChargeInfo(),
+                onNav = {},
+                closeNetworkPrompt = {},
+                closeStatusMessage = {},
+                closeMemberErrorMessage = {},
+                closeOfferErrorMessage = {},
+                onLogin = {},
+                onBecomeMemberClick = {},
+                isLoggedIn = true,
+                user = AsyncResult.Error(""),
+                appState = AppState(),
+                isRefreshing = false,
+                systemStatusMessage = null,
+                chargeSession = ChargeInfo(),
                 offers = AsyncResult.Success(listOf(Offer.getMocked())),
             )
         }

@@ -76,9 +76,9 @@ fun HomeView(onNav: (NavigationItem) -> Unit, onLogin: () -> Unit, navHostContro
     // The debug drawer actions force the offer list into reload, error, empty or mocked states and
     // set a test message through the view model.
     BaseScaffold(
-        currentDestination = NavigationItem.B2C.Home,
+        navigationItem = NavigationItem.B2C.Home,
         navHostController = navHostController,
-        customDebugOptions =
+        debugActions =
             listOf(
                 DebugAction("Ladda om", model::reloadHomePageData),
                 DebugAction("Fel för erbjudande", model::setOfferToError),
@@ -112,9 +112,9 @@ fun HomeView(onNav: (NavigationItem) -> Unit, onLogin: () -> Unit, navHostContro
             HomePageContent(
                 onNav,
                 closeNetworkPrompt = model::closeNetworkPrompt,
-                closeStatusMessage = model::closeSystemMessage,
+                closeStatusMessage = model::closeStatusMessage,
                 closeMemberErrorMessage = model::closeMemberErrorMessage,
-                onBecomeMemberClick = model::becomeMember,
+                onBecomeMemberClick = model::showBecomeMemberBottomSheet,
                 closeOfferErrorMessage = model::closeOfferErrorMessage,
                 onLogin = onLogin,
                 isLoggedIn = loggedIn,
@@ -176,14 +176,14 @@ fun HomePageContent(
     selectedOffer?.let { offer ->
         DealDetailBottomSheet(
             offer = offer,
-            onOfferAction = { _, _ -> },
-            onDismiss = { selectedOffer = null },
+            onOrder = { _, _ -> },
+            onBack = { selectedOffer = null },
         )
     }
 
     // The user is treated as not a member when it is null, when it is an error, or when it is
     // still loading with no data.
-    val isMember = user?.dataOrNull?.isMember() == true
+    val isMember = user?.dataOrNull?.isMember == true
     Column(
         modifier =
             Modifier
@@ -221,7 +221,7 @@ fun HomePageContent(
             if (user is AsyncResult.Loading || isRefreshing) {
                 Box(modifier = Modifier.width(72.dp).height(24.dp)) {
                     LoadingBalls(
-                        ballSize = 12,
+                        size = 12,
                         modifier = Modifier.align(Alignment.Center),
                     )
                 }
@@ -247,7 +247,7 @@ fun HomePageContent(
                 // Both cards take weight 1f, so they split the row width equally.
                 HomeRow {
                     FindStationCard(
-                        isCharging = chargeSession.chargeStatus.isInProgress(),
+                        chargeInProgress = chargeSession.chargeStatus.isInProgress(),
                         modifier = Modifier.weight(1f),
                         onNav = onNav,
                     )
@@ -257,7 +257,7 @@ fun HomePageContent(
                 // Find station, coupons, trailer rent and loyalty cards
                 HomeRow {
                     FindStationCard(
-                        isCharging = chargeSession.chargeStatus.isInProgress(),
+                        chargeInProgress = chargeSession.chargeStatus.isInProgress(),
                         modifier = Modifier.weight(1f),
                         onNav = onNav,
                     )
@@ -280,13 +280,13 @@ fun HomePageContent(
                 // Find station, trailer rent and become member
                 HomeRow {
                     FindStationCard(
-                        isCharging = chargeSession.chargeStatus.isInProgress(),
+                        chargeInProgress = chargeSession.chargeStatus.isInProgress(),
                         modifier = Modifier.weight(1f),
                         onNav = onNav,
                     )
                     TrailerRentCard(modifier = Modifier.weight(1f))
                 }
-                BecomeMemberCard(onBecomeMemberClick = onBecomeMemberClick)
+                BecomeMemberCard(onClick = onBecomeMemberClick)
             }
         }
 
@@ -330,7 +330,7 @@ fun HomePageContent(
             offers?.dataOrNull?.let { offerList ->
                 offerList.forEach { offer ->
                     DealItem(
-                        item = offer,
+                        offer = offer,
                         modifier =
                             Modifier
                                 .testTag("offer_${offer.id}")

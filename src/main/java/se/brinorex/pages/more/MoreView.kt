@@ -55,10 +55,10 @@ fun MoreView(
     val title = stringResource(id = R.string.more)
 
     BaseScaffold(
-        item = NavigationItem.B2C.More,
+        navigationItem = NavigationItem.B2C.More,
         title = title,
-        navController = navHostController,
-        trailingIcons = {
+        navHostController = navHostController,
+        rightAction = {
             BasicIcon(
                 id = R.drawable.ic_cog,
                 modifier =
@@ -111,7 +111,7 @@ fun MorePageContent(
     if (showLoginSheet) {
         LoginBottomSheet(
             onDismiss = { showLoginSheet = false },
-            onSignedIn = {
+            onLogin = {
                 onLogin()
                 showLoginSheet = false
             },
@@ -146,28 +146,28 @@ fun MorePageContent(
         // while the login state is still null.
         if (isLogged == false) {
             CardLarge(
-                id = R.drawable.ic_account_box,
+                iconRes = R.drawable.ic_account_box,
                 modifier = Modifier.testTag("login"),
                 title = stringResource(R.string.sign_in_needed),
-                details = stringResource(R.string.sign_in_info_short),
+                body = stringResource(R.string.sign_in_info_short),
                 onClick = { showLoginSheet = true },
             )
         }
 
         // Shown only when the user has loaded, is logged in and is not a member. A null user (not
         // loaded or failed) hides it.
-        if (user != null && !user.isMember() && isLogged == true) {
+        if (user != null && !user.isMember && isLogged == true) {
             BecomeMemberCard(
-                color = BrinorexTheme.customColorScheme.background.primaryElevated,
-                onShowBecomeMember = onShowBecomeMember,
+                background = BrinorexTheme.customColorScheme.background.primaryElevated,
+                onClick = onShowBecomeMember,
             )
         }
 
-        if (user != null && user.isMember()) {
+        if (user != null && user.isMember) {
             CardLarge(
-                id = R.drawable.ic_verified_filled,
+                iconRes = R.drawable.ic_verified_filled,
                 title = stringResource(R.string.my_brinorex),
-                details = stringResource(R.string.my_brinorex_sub),
+                body = stringResource(R.string.my_brinorex_sub),
                 modifier = Modifier.testTag("MY_BRINOREX"),
                 onClick = { onNav(NavigationItem.B2C.MyBrinorex) },
             )
@@ -175,10 +175,10 @@ fun MorePageContent(
 
         // The cards row is only for non-members who have Ikano cards, so members never see it
         // here.
-        if (user != null && !user.isMember() && user.hasIkanoCards()) {
+        if (user != null && !user.isMember && user.hasIkanoCards()) {
             BasicCard {
                 ListRowHorizontal(
-                    id = R.drawable.ic_card,
+                    iconRes = R.drawable.ic_card,
                     modifier = Modifier.testTag("CARDS"),
                     title = stringResource(R.string.cards),
                     onClick = { onNav(NavigationItem.B2C.MyBrinorexIkano) },
@@ -188,11 +188,11 @@ fun MorePageContent(
 
         BasicCard {
             ListRowHorizontal(
-                id = R.drawable.ic_stamp_card,
+                iconRes = R.drawable.ic_stamp_card,
                 modifier = Modifier.testTag("STAMP_CARDS"),
                 title = stringResource(R.string.loyalty_cards),
                 onClick = {
-                    if (user != null && user.isMember()) {
+                    if (user != null && user.isMember) {
                         onNav(NavigationItem.B2C.Stamps)
                     } else {
                         onShowBecomeMember()
@@ -203,11 +203,11 @@ fun MorePageContent(
             SeparatorNonOpaque()
 
             ListRowHorizontal(
-                id = R.drawable.ic_coupon,
+                iconRes = R.drawable.ic_coupon,
                 modifier = Modifier.testTag("COUPONS"),
                 title = stringResource(R.string.vouchers),
                 onClick = {
-                    if ((user != null && user.isMember()) || (user != null && user.hasCoupons == true)) {
+                    if ((user != null && user.isMember) || (user != null && user.hasCoupons == true)) {
                         onNav(NavigationItem.SHARED.Coupons)
                     } else {
                         onShowBecomeMember()
@@ -221,7 +221,7 @@ fun MorePageContent(
             // state leaves this card without rows.
             if (isLogged == true) {
                 ListRowHorizontal(
-                    id = R.drawable.ic_card,
+                    iconRes = R.drawable.ic_card,
                     modifier = Modifier.testTag("PAYMENT"),
                     title = stringResource(R.string.payment_method_charging),
                     onClick = { onNav(NavigationItem.B2C.Payment) },
@@ -230,7 +230,7 @@ fun MorePageContent(
                 SeparatorNonOpaque()
 
                 ListRowHorizontal(
-                    id = R.drawable.ic_receipt,
+                    iconRes = R.drawable.ic_receipt,
                     modifier = Modifier.testTag("TRANSACTIONS"),
                     title = stringResource(R.string.my_transactions),
                     onClick = { onNav(NavigationItem.B2C.Transactions) },
@@ -240,10 +240,10 @@ fun MorePageContent(
 
         BasicCard {
             ListRowHorizontal(
-                id = R.drawable.slap,
+                iconRes = R.drawable.slap,
                 modifier = Modifier.testTag("TRAILER_RENTAL"),
                 title = stringResource(R.string.rent_trailer),
-                isExternal = true,
+                externalLink = true,
                 onClick = {
                     LogItem.FirebaseEvent(FirebaseEventType.BtnTrailerRental)
                     context.tryOpenLink("https://www.station.example/pa-stationen/hyra-slap/")
@@ -253,7 +253,7 @@ fun MorePageContent(
 
         BasicCard {
             ListRowHorizontal(
-                id = R.drawable.ic_question,
+                iconRes = R.drawable.ic_question,
                 modifier = Modifier.testTag("CUSTOMER_SERVICE"),
                 title = stringResource(R.string.support),
                 onClick = { onNav(NavigationItem.B2C.CustomerService) },
@@ -262,7 +262,7 @@ fun MorePageContent(
             SeparatorNonOpaque()
 
             ListRowHorizontal(
-                id = R.drawable.ic_info,
+                iconRes = R.drawable.ic_info,
                 modifier = Modifier.testTag("ABOUT"),
                 title = stringResource(R.string.about),
                 onClick = { onNav(NavigationItem.SHARED.About) },
@@ -271,10 +271,10 @@ fun MorePageContent(
             SeparatorNonOpaque()
 
             ListRowHorizontal(
-                id = R.drawable.ic_heart,
+                iconRes = R.drawable.ic_heart,
                 modifier = Modifier.testTag("FEEDBACK"),
                 title = stringResource(R.string.give_feedback),
-                isExternal = true,
+                externalLink = true,
                 onClick = {
                     context.tryOpenLink("https://forms.office.com/e/XRkgKGmpFC")
                 },

@@ -34,7 +34,7 @@ class MoreViewModel @Inject constructor(
      * stays subscribed for 5 s after the last collector leaves, so a quick resubscribe, such as a
      * configuration change, does not restart it.
      */
-    val isLoggedIn: StateFlow<Boolean?> = authRepository.isLoggedIn().stateIn(
+    val isLoggedIn: StateFlow<Boolean?> = authRepository.isLoggedIn.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
         null

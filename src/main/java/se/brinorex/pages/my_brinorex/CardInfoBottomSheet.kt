@@ -48,7 +48,6 @@ fun CardInfoBottomSheet(card: LoyaltyAccountCard, onBack: () -> Unit, onRemove: 
     BottomSheetWrapper(
         rememberModalBottomSheetState(skipPartiallyExpanded = true),
         false,
-        dismissible = true,
         onDismiss = onBack,
     ) {
         // The content takes onRemove before onBack, the reverse of this function's parameters.
@@ -60,7 +59,7 @@ fun CardInfoBottomSheet(card: LoyaltyAccountCard, onBack: () -> Unit, onRemove: 
 @Preview
 private fun CardInfoBottomSheetPreview() = Surface {
     CardInfoBottomSheet(
-        LoyaltyAccountCard.preview(0),
+        LoyaltyAccountCard.getMocked(),
         onBack = {},
         onRemove = {},
     )

@@ -37,7 +37,7 @@ fun MemberQRBottomSheet(onBack: () -> Unit) {
     BottomSheetWrapper(
         bottomSheetState,
         false,
-        null,
+        Modifier,
         true,
         onBack
     ) {

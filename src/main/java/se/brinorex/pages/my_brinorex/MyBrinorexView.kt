@@ -75,10 +75,10 @@ fun MyBrinorexView(
     // lets each branch of `MyBrinorexViewContent` be reached on a device.
     BaseScaffold(
         onBack = onBack,
-        globalPage = NavigationItem.B2C.MyBrinorex,
+        navigationItem = NavigationItem.B2C.MyBrinorex,
         title = stringResource(R.string.my_brinorex),
         navHostController = navHostController,
-        debugMenuContent = listOf(
+        debugActions = listOf(
             DebugAction("Visa fel-läge", model::setCardsToError),
             DebugAction("Visa laddnings-läge", model::setCardsToLoading),
             DebugAction("Mockat ABK", model::addMockedABK),
@@ -86,7 +86,7 @@ fun MyBrinorexView(
             DebugAction("Mocket PPK", model::addMockedPPK),
             DebugAction("Ladda om", model::refresh)
         ),
-        addCustomContentToNavBar = {
+        rightAction = {
             BasicIcon(
                 R.drawable.ic_cog,
                 Modifier
@@ -258,7 +258,7 @@ fun MyBrinorexViewContent(
             SystemMessageBanner(
                 title = stringResource(R.string.my_cards_error_title),
                 body = stringResource(R.string.my_cards_error_body),
-                state = SystemBannerState.Error,
+                bannerState = SystemBannerState.Error,
                 Modifier,
                 null
             )

@@ -41,8 +41,8 @@ fun MyBrinorexIkanoPage(navHostController: NavHostController) {
     BaseScaffold(
         onBack = { navHostController.popBackStack() },
         title = stringResource(R.string.cards),
-        currentRoute = NavigationItem.B2C.MyBrinorexIkano,
-        customNavController = navHostController,
+        navigationItem = NavigationItem.B2C.MyBrinorexIkano,
+        navHostController = navHostController,
     ) {
         Box(
             modifier = Modifier.padding(it),
@@ -80,8 +80,8 @@ fun MyBrinorexIkanoContent(
         if (ppk is AsyncResult.Error) {
             SystemMessageBanner(
                 title = stringResource(R.string.my_cards_error_title),
-                description = stringResource(R.string.my_cards_error_body),
-                systemBannerType = SystemBannerState.Error,
+                body = stringResource(R.string.my_cards_error_body),
+                bannerState = SystemBannerState.Error,
             )
         }
 
@@ -96,7 +96,7 @@ fun MyBrinorexIkanoContent(
         pmc.dataOrNull?.takeIf { it.isNotEmpty() }?.let { PMCSection(pmc) }
 
         // Always shown, whatever state either card result is in.
-        BecomeMemberCard(backgroundColor = BrinorexTheme.customColorScheme.background.primaryElevated, onShowBecomeMember = onShowBecomeMember)
+        BecomeMemberCard(background = BrinorexTheme.customColorScheme.background.primaryElevated, onClick = onShowBecomeMember)
     }
 }
 

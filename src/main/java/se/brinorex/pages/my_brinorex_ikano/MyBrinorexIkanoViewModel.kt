@@ -17,16 +17,16 @@ class MyBrinorexIkanoViewModel @Inject constructor(
     private val cardRepository: CardRepository,
     private val appStateRepository: AppStateRepository
 ) : ViewModel() {
-    val cards: StateFlow<AsyncResult<List<LoyaltyAccountCard>>> = defaultStateIn(
+    val cards: StateFlow<AsyncResult<List<LoyaltyAccountCard>>> = defaultStateIn<AsyncResult<List<LoyaltyAccountCard>>>(
         flow = flow {
-            cardRepository.getCards().flow.collect {
+            cardRepository.cards.flow.collect {
                 // A null from the repository means no value yet, so it is shown as Loading, which
                 // keeps the state non-null.
                 emit(it ?: AsyncResult.Loading)
             }
-        }, viewModelScope, initialValue = AsyncResult.Loading
+        }, viewModelScope, default = AsyncResult.Loading
     )
-    val PMCCards: StateFlow<AsyncResult<List<LoyaltyAccountCard>>> = defaultStateIn(
+    val PMCCards: StateFlow<AsyncResult<List<LoyaltyAccountCard>>> = defaultStateIn<AsyncResult<List<LoyaltyAccountCard>>>(
         flow = flow {
             // Derived from cards, not the repository, so both filtered lists share one upstream
             // collection and always agree with it.
@@ -35,16 +35,16 @@ class MyBrinorexIkanoViewModel @Inject constructor(
                     cardsList.filter { card -> card.cardClassInternal == LoyaltyAccountCardType.PMC.cardClassInternal }
                 })
             }
-        }, viewModelScope, initialValue = AsyncResult.Loading
+        }, viewModelScope, default = AsyncResult.Loading
     )
-    val PPKCards: StateFlow<AsyncResult<List<LoyaltyAccountCard>>> = defaultStateIn(
+    val PPKCards: StateFlow<AsyncResult<List<LoyaltyAccountCard>>> = defaultStateIn<AsyncResult<List<LoyaltyAccountCard>>>(
         flow = flow {
             cards.collect { cardsReq ->
                 emit(cardsReq.mapData { cardsList ->
                     cardsList.filter { card -> card.cardClassInternal == LoyaltyAccountCardType.PPK.cardClassInternal }
                 })
             }
-        }, viewModelScope, initialValue = AsyncResult.Loading
+        }, viewModelScope, default = AsyncResult.Loading
     )
 
     fun showBecomeMemberBottomSheet() {

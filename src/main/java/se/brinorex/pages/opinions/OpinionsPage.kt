@@ -36,7 +36,7 @@ fun OpinionsPage(
     val marketPrimary = stringResource(R.string.market_primary)
     val feedbackForm = stringResource(R.string.feedback_form)
     BaseScaffold(
-        currentNavigationItem = NavigationItem.SHARED.Opinions,
+        navigationItem = NavigationItem.SHARED.Opinions,
         title = stringResource(R.string.feedback),
         navHostController = navHostController,
         onBack = onBack
@@ -52,14 +52,14 @@ fun OpinionsPage(
                 // The lambda is remembered with the context and link as keys, so recompositions
                 // reuse it and a change of either key builds a new one that uses the new value.
                 ListRowHorizontal(
-                    drawableResourceId = R.drawable.ic_star,
-                    labelText = stringResource(R.string.rate_app_android),
+                    iconRes = R.drawable.ic_star,
+                    title = stringResource(R.string.rate_app_android),
                     onClick = remember(context, marketPrimary) {
                         {
                             context.tryOpenLink(marketPrimary)
                         }
                     },
-                    canShowNextIcon = true
+                    externalLink = true
                 )
             }
 
@@ -68,20 +68,19 @@ fun OpinionsPage(
 
             BasicCard {
                 ListRowHorizontal(
-                    drawableResourceId = R.drawable.ic_heart,
-                    labelText = stringResource(R.string.give_feedback),
+                    iconRes = R.drawable.ic_heart,
+                    title = stringResource(R.string.give_feedback),
                     onClick = remember(context, feedbackForm) {
                         {
                             context.tryOpenLink(feedbackForm)
                         }
                     },
-                    canShowNextIcon = true
+                    externalLink = true
                 )
             }
 
             HelperText(
                 text = stringResource(R.string.give_feedback_info),
-                isError = false
             )
         }
     }

@@ -45,7 +45,7 @@ fun ProfileView(
 
     BaseScaffold(
         onBack = onBack,
-        selectedNavigationItem = NavigationItem.B2C.Profile,
+        navigationItem = NavigationItem.B2C.Profile,
         title = stringResource(id = R.string.user_details),
         navHostController = navHostController,
     ) { paddingValues ->
@@ -103,7 +103,7 @@ private fun ProfilePageContent(
 
                 // isMember() is only called on a non-null user. The "== true" check turns the null
                 // from a missing user into no badge.
-                if (user?.isMember() == true) {
+                if (user?.isMember == true) {
                     // A null contentDescription makes screen readers skip the badge.
                     Image(
                         painter = painterResource(id = R.drawable.member_badge),
@@ -125,21 +125,21 @@ private fun ProfilePageContent(
 
         BasicCard {
             ListRowPlug(
-                imageRes = R.drawable.ic_mail,
+                iconRes = R.drawable.ic_mail,
                 title = stringResource(id = R.string.e_mail),
-                subtitle = user?.emailAddress ?: "",
-                actionName = stringResource(id = R.string.edit),
-                action = onUpdateMail,
+                body = user?.emailAddress ?: "",
+                editText = stringResource(id = R.string.edit),
+                onClick = onUpdateMail,
             )
             SeparatorNonOpaque()
             ListRowPlug(
-                imageRes = R.drawable.ic_phone,
+                iconRes = R.drawable.ic_phone,
                 title = stringResource(id = R.string.mobil_number),
-                subtitle = user?.phoneNumber ?: "",
-                actionName =
+                body = user?.phoneNumber ?: "",
+                editText =
                 if (user?.phoneNumber.isNullOrEmpty()) stringResource(id = R.string.add)
                 else stringResource(id = R.string.edit),
-                action = onUpdatePhone,
+                onClick = onUpdatePhone,
             )
         }
 

@@ -3,7 +3,7 @@ package se.brinorex.pages.stamps
 import androidx.compose.runtime.Composable
 
 // Preview content for StampComponent.
-internal object `ComposableSingletons$StampComponentKt` {
+internal object ComposableSingletonsStampComponentKt {
     /**
      * Both previews pass 1 and differ only in the boolean: false here, true below.
      */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import se.brinorex.network.data.stamps.StampCard
 
 // Preview content for StampListItem with the mocked stamp card.
-internal object `ComposableSingletons$StampListItemKt` {
+internal object ComposableSingletonsStampListItemKt {
     /**
      * Both entries show the same mocked card. The callback ignores both arguments, so taps do
      * nothing.

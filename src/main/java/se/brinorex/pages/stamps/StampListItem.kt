@@ -127,16 +127,15 @@ private fun StampListItemPreview() {
     ) {
 
         BrinorexTheme(ThemeState.Dark) {
-            StampListItem(mockStampCard) {}
+            StampListItem(StampCard.mocked) { _, _ -> }
         }
         Spacer(Modifier.height(16.dp))
-        // The second preview differs from the first only in theme and in isActive being true.
+        // The second preview differs from the first in theme and in a redeemed reward, which makes it
+        // active.
         BrinorexTheme(ThemeState.Light) {
             StampListItem(
-                mockStampCard
-                    .copy(isActive = true)
-
-            ) {}
+                StampCard.mockedWithReward
+            ) { _, _ -> }
         }
     }
 }

@@ -52,8 +52,8 @@ fun StampView(
 
 
     BaseScaffold(
-        navigationClick = onBack,
-        currentScreen = NavigationItem.B2C.Stamps,
+        onBack = onBack,
+        navigationItem = NavigationItem.B2C.Stamps,
         title = stringResource(R.string.loyalty_cards),
         navHostController = navHostController
     ) { paddingValues ->
@@ -78,12 +78,12 @@ fun StampView(
                 // instead.
                 if (stampsCollection.value is AsyncResult.Loading) Loading()
                 if (stampsCollection.value is AsyncResult.Error) {
-                    BrinorexErrorDialog(showDialog = true)
+                    BrinorexErrorDialog()
                 }
                 // A null dataOrNull shows no cards.
                 stampsCollection.value.dataOrNull?.forEach { card: StampCard ->
                     StampListItem(
-                        card = card,
+                        stampCard = card,
                         onClick = onStampClick,
                     )
                 }

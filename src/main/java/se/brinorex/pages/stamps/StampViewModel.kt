@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
@@ -22,14 +23,14 @@ class StampViewModel @Inject constructor(
      * WhileSubscribed(5_000) keeps the upstream running for five seconds after the last collector
      * leaves, so a quick resubscribe such as a rotation reuses it instead of restarting the fetch.
      */
-    val stampsFlow: StateFlow<AsyncResult<List<StampCard>>> = stampCardRepository.getStamps().flow.stateIn(
+    val stampsFlow: StateFlow<AsyncResult<List<StampCard>>> = stampCardRepository.stamps.flow.filterNotNull().stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
         AsyncResult.Loading
     )
 
     // True once the cards have loaded and the list is empty
-    val connectedCards: Flow<Boolean> = cardRepository.getCards().flow.transform {
+    val connectedCards: Flow<Boolean> = cardRepository.cards.flow.transform {
         // A null emission or a result without data emits false.
         emit(it?.dataOrNull?.isEmpty() == true)
     }

@@ -38,8 +38,8 @@ fun TechnicalInformationView(
     val copied = stringResource(R.string.copied)
     val technicalSpecification = stringResource(R.string.technical_specification)
     BaseScaffold(
-        navigateBack = onBack,
-        tag = NavigationItem.SHARED.TechnicalInformation,
+        onBack = onBack,
+        navigationItem = NavigationItem.SHARED.TechnicalInformation,
         title = technicalSpecification,
         navHostController = navHostController
     ) { paddingValues ->

@@ -13,9 +13,9 @@ internal object ComposableSingletonsThemeView {
     // Theme state comes from ThemePageData, and onPop is a remembered no-op.
     val ti: ThemeInterface = ThemePageData()
     ThemeViewContent(
-      themePageInterface = ti,
-      navController = rememberNavController(),
-      onPop = remember { {} }
+      themeInterface = ti,
+      navHostController = rememberNavController(),
+      onBack = remember { {} }
     )
   }
   }
@@ -24,9 +24,9 @@ internal object ComposableSingletonsThemeView {
     @Composable {
     val ti: ThemeInterface = ThemePageData()
     ThemeViewContent(
-      themePageInterface = ti,
-      navController = rememberNavController(),
-      onPop = remember { {} }
+      themeInterface = ti,
+      navHostController = rememberNavController(),
+      onBack = remember { {} }
     )
   }
   }

@@ -28,7 +28,7 @@ import se.brinorex.theme.BrinorexTheme
 @Composable
 internal fun ThemePreviewLight() {
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-        BrinorexTheme { themeSelectMockView() }
+        BrinorexTheme { ComposableSingletonsThemeView.lambda1013852285() }
     }
 }
 
@@ -38,7 +38,7 @@ internal fun ThemePreviewDark() {
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         // Forces the dark state so this preview differs from the light one, which uses the
         // default.
-        BrinorexTheme(ThemeState.Dark) { themeSelectMockView() }
+        BrinorexTheme(ThemeState.Dark) { ComposableSingletonsThemeView.lambda1427163331() }
     }
 }
 
@@ -63,7 +63,7 @@ fun ThemeViewContent(themeInterface: ThemeInterface, navHostController: NavHostC
         onBack = onBack,
         navigationItem = NavigationItem.SHARED.Theme,
         title = title,
-        navController = navHostController
+        navHostController = navHostController
     ) { padding ->
         Column(
             modifier = Modifier
@@ -75,7 +75,7 @@ fun ThemeViewContent(themeInterface: ThemeInterface, navHostController: NavHostC
             TextSecondary(
                 text = stringResource(R.string.select_app_looks).uppercase(),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                fontKey = Fonts.regular2XS
+                style = Fonts.regular2XS
             )
             BasicCard {
                 // Each row's selection compares against the collected state, so at most one row is

@@ -77,9 +77,9 @@ fun AddMailView(
     }
 
     BaseScaffold(
-        currentItem = NavigationItem.B2C.AddMail,
+        navigationItem = NavigationItem.B2C.AddMail,
         navHostController = navHostController,
-        customTopAppBar = {
+        rightAction = {
             TextPrimary(text = "AnvändarTyp: ${auth?.subjectType?.name ?: "Okänd"}")
         },
     ) { innerPadding ->
@@ -197,12 +197,11 @@ fun AddMailPageContent(
             // the send button, including the event log.
             memberData.emailAddress?.let { defaultText ->
                 TextInputField(
-                    header = null,
-                    data =
+                    textInputFieldData =
                         TextInputFieldData(
-                            enabled = true,
-                            data = defaultText,
-                            isError = error != null,
+                            isEditable = true,
+                            text = defaultText,
+                            error = error != null,
                             keyboardOptions =
                                 KeyboardOptions(
                                     keyboardType = KeyboardType.Email,
@@ -215,10 +214,9 @@ fun AddMailPageContent(
                                     },
                                 ),
                         ),
-                    label = R.string.email,
-                    error = error,
-                    showError = true,
-                    updateData = onMailUpdate,
+                    supportingText = R.string.email,
+                    errorText = error,
+                    onValueChange = onMailUpdate,
                 )
             }
         }
@@ -296,6 +294,6 @@ fun AddMailPageContent(
         Spacer(Modifier.weight(1f))
         // This is the only send path besides the keyboard Done action. Both run onSubmit, whether
         // or not the field is currently in error.
-        PrimaryButton(stringResource(R.string.send_code), onClick = onSubmit)
+        PrimaryButton(text = stringResource(R.string.send_code), onClick = onSubmit)
     }
 }

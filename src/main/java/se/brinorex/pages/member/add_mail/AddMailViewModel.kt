@@ -35,24 +35,24 @@ class AddMailViewModel @Inject constructor(
 
 	private val tag = "AddMailViewModel"
 
-	val memberData: StateFlow<MemberData> = createMemberRepository.getMemberData()
+	val memberData: StateFlow<MemberData> = createMemberRepository.memberData
 		.defaultStateIn(viewModelScope, MemberData())
 
-	val subject: StateFlow<Subject?> = createMemberRepository.getSubject()
+	val subject: StateFlow<Subject?> = createMemberRepository.subject
 		.defaultStateIn(viewModelScope, null)
 
-	val auth: StateFlow<DbAuth?> = authRepository.getAuth().defaultStateIn(viewModelScope, null)
+	val auth: StateFlow<DbAuth?> = authRepository.auth.defaultStateIn(viewModelScope, null)
 
 	val inputError = MutableStateFlow<ErrorText?>(null)
 
-	val unauthorizedError: StateFlow<Boolean> = createMemberRepository.getUnauthorizedError()
+	val unauthorizedError: StateFlow<Boolean> = createMemberRepository.unauthorizedError
 		.defaultStateIn(viewModelScope, false)
 
 	init {
 		appStateRepository.stopLoading(tag = tag)
 		// Show server-side validation errors for the e-mail field as input errors
 		viewModelScope.launch {
-			appStateRepository.getError().collect {
+			appStateRepository.error.collect {
 				// Only messages keyed "EmailAddress" are shown, joined with ", ". A missing key or
 				// empty list leaves the current input error unchanged.
 				val errorData = it?.errors?.get("EmailAddress")
@@ -65,8 +65,8 @@ class AddMailViewModel @Inject constructor(
 
 	fun addMail(navHostController: NavHostController) {
 		LogItem.FirebaseEvent(
-			type = FirebaseEventType.StartRegistration,
-			extraData = mapOf(
+			eventId = FirebaseEventType.StartRegistration,
+			map = mapOf(
 				"accept_terms" to memberData.value.acceptMemberTermsAndConditions.toString(),
 				"partner_opt_in" to memberData.value.partnerOptIn.toString()
 			)
@@ -95,7 +95,7 @@ class AddMailViewModel @Inject constructor(
 	fun updateTerms(input: Boolean) {
 		// The change is written to the repository's flow, which memberData mirrors, so the values
 		// logged in addMail follow it.
-		val member = createMemberRepository.getMemberData()
+		val member = createMemberRepository.memberData
 		member.update {
 			it.copy(
 				acceptMemberTermsAndConditions = input
@@ -104,7 +104,7 @@ class AddMailViewModel @Inject constructor(
 	}
 
 	fun updateThirdParty(input: Boolean) {
-		val member = createMemberRepository.getMemberData()
+		val member = createMemberRepository.memberData
 		member.update {
 			it.copy(
 				partnerOptIn = input

@@ -84,19 +84,19 @@ public fun ApplyMemberView(isUpdate: Boolean, navHostController: NavHostControll
             title = stringResource(R.string.you_sure),
             body = stringResource(R.string.member_delete_warning),
             onDismiss = { showDeleteDialog = false },
-            secondaryAction = {
+            confirmButton = {
                 Text(
                     text = stringResource(R.string.continue_),
                     modifier = Modifier.clickable {
                         // Close the dialog before starting the request, so it is not still shown
                         // if createMember navigates away.
                         showDeleteDialog = false
-                        model.createMember(nav = navHostController, skip = true)
+                        model.createMember(navHostController = navHostController, skipping = true)
                     },
                     color = BrinorexTheme.customColorScheme.label.accent
                 )
             },
-            primaryAction = {
+            dismissButton = {
                 Text(
                     text = stringResource(R.string.cancel),
                     modifier = Modifier.clickable { showDeleteDialog = false },
@@ -108,7 +108,7 @@ public fun ApplyMemberView(isUpdate: Boolean, navHostController: NavHostControll
 
     BaseScaffold(
         navigationItem = NavigationItem.B2C.MemberApply,
-        navController = navHostController
+        navHostController = navHostController
     ) {
         Box(
             modifier = Modifier
@@ -130,12 +130,12 @@ public fun ApplyMemberView(isUpdate: Boolean, navHostController: NavHostControll
                         if (auth?.subjectType == SubjectType.D) {
                             showDeleteDialog = true
                         } else {
-                            model.createMember(navHostController, skip = true)
+                            model.createMember(navHostController, skipping = true)
                         }
                     }
                 },
                 updateTerms = model::updateTerms,
-                updateThirdParty = model::updateThirdParty,
+                updateThirdParty = model::updateThirdPartyOptIn,
                 onSubmit = {
                     if (isUpdate) {
                         // Submit updates the existing user when editing and creates a new member
@@ -258,7 +258,7 @@ public fun ApplyMemberPageContent(
                 BrinorexSwitch(
                     checked = memberData.acceptMemberTermsAndConditions,
                     enabled = true,
-                    onChange = updateTerms,
+                    onCheckedChange = updateTerms,
                 )
             }
         }
@@ -311,7 +311,7 @@ public fun ApplyMemberPageContent(
                 BrinorexSwitch(
                     checked = memberData.partnerOptIn,
                     enabled = memberData.acceptMemberTermsAndConditions,
-                    onChange = updateThirdParty
+                    onCheckedChange = updateThirdParty
                 )
             }
         }

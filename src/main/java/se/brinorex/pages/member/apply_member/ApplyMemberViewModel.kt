@@ -97,13 +97,13 @@ class ApplyMemberViewModel @Inject constructor(
         createMemberRepository.memberData.update {
             it.copy(
                     acceptMemberTermsAndConditions = accept,
-                    acceptThirdPartyOptIn = if (accept) it.acceptMemberTermsAndConditions else false
+                    partnerOptIn = if (accept) it.acceptMemberTermsAndConditions else false
             )
         }
     }
 
     fun updateThirdPartyOptIn(accept: Boolean) {
-        createMemberRepository.memberData.update { it.copy(acceptThirdPartyOptIn = accept) }
+        createMemberRepository.memberData.update { it.copy(partnerOptIn = accept) }
     }
 
     fun dismissError() {

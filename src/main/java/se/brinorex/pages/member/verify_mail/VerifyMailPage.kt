@@ -66,7 +66,7 @@ fun VerifyMailPage(navHostController: NavHostController) {
         })
     }
 
-    BaseScaffold(currentPage = NavigationItem.B2C.VerifyMail, navHostController = navHostController) { paddingValues ->
+    BaseScaffold(navigationItem = NavigationItem.B2C.VerifyMail, navHostController = navHostController) { paddingValues ->
         val popBackStack: () -> Unit = remember(navHostController) { { navHostController.popBackStack() } }
         // The typed text is ignored; any edit clears the current input error.
         val onInput: (String) -> Unit = remember(model) { { _: String -> model.resetError() } }
@@ -201,7 +201,6 @@ private fun VerifyMailPageContent(
             text = stringResource(id = R.string.try_again),
             icon = R.drawable.ic_back,
             buttonSize = ButtonSize.M,
-            iconLeft = true,
             onClick = onResend
         )
         Spacer(modifier = Modifier.height(16.dp))

@@ -33,13 +33,13 @@ class VerifyMailViewModel @Inject constructor(
         .memberData
         .defaultStateIn(
             scope = viewModelScope,
-            default = MemberData()
+            defaultValue = MemberData()
         )
 
     val inputError = MutableStateFlow<String?>(null)
     val unauthorizedError = createMemberRepository
         .unauthorizedError
-        .defaultStateIn(scope = viewModelScope, default = false)
+        .defaultStateIn(scope = viewModelScope, defaultValue = false)
 
     init {
         appStateRepository.stopLoading(tag)

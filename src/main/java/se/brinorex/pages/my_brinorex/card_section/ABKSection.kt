@@ -40,7 +40,7 @@ import se.brinorex.util.AsyncResult
 @Composable
 private fun ABKPreview() {
     ABKSection(
-        AsyncResult.Success(LoyaltyAccountCard.mockedList),
+        AsyncResult.Success(LoyaltyAccountCard.getMockedList()),
     )
 }
 
@@ -72,8 +72,8 @@ internal fun ABKSection(
     // clears only removeCard and leaves the sheet open.
     removeCard?.run {
         RemoveLoyaltyCardDialog(
-            onDismissRequest = { removeCard = null },
-            onConfirmed = {
+            onDismiss = { removeCard = null },
+            onConfirm = {
                 removeCard = null
                 infoCard = null
                 onRemoveCard(this)
@@ -84,8 +84,8 @@ internal fun ABKSection(
     infoCard?.run {
         CardInfoBottomSheet(
             card = this,
-            onDismissRequest = { infoCard = null },
-            onRemoveCard = { removeCard = it },
+            onBack = { infoCard = null },
+            onRemove = { removeCard = it },
         )
     }
 
@@ -145,7 +145,7 @@ internal fun ABKSection(
                         cards.forEachIndexed { index, card ->
                             CardItem(
                                 card = card,
-                                onInfoClicked = { infoCard = it },
+                                onClick = { infoCard = it },
                             )
                             // Separators go only between items, never after the last. For example,
                             // 3 cards give 2 separators.

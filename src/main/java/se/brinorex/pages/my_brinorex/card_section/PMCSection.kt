@@ -43,7 +43,7 @@ import se.brinorex.theme.BrinorexTheme
 import se.brinorex.util.AsyncResult
 import se.brinorex.util.tryOpenLink
 
-@BrinorexPreviewApp
+@androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun PMCPreview() {
     // The preview uses a single mocked card, so it shows the owned-card layout and not the apply
@@ -51,7 +51,7 @@ private fun PMCPreview() {
     PMCSection(pmcCards = AsyncResult.Success(listOf(LoyaltyAccountCard.getMocked())))
 }
 
-@BrinorexPreviewContainerApp
+@androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun PMCPreviewDM() {
     // This reuses the light preview under the dark theme to check the label colors against the
@@ -87,7 +87,7 @@ fun PMCSection(pmcCards: AsyncResult<List<LoyaltyAccountCard>>) {
                 ) {
                     LoadingBalls(
                         modifier = Modifier.align(Alignment.Center),
-                        indicatorSize = 18,
+                        size = 18,
                     )
                 }
             }
@@ -125,7 +125,7 @@ fun PMCSection(pmcCards: AsyncResult<List<LoyaltyAccountCard>>) {
                         BasicIcon(
                             drawable = R.drawable.ic_link,
                             color = BrinorexTheme.customColorScheme.label.accent,
-                            imageSize = 20.dp
+                            size = 20.dp
                         )
                     }
                     // This builds a CardApply event tagged card_type=pmc before opening the
@@ -137,7 +137,7 @@ fun PMCSection(pmcCards: AsyncResult<List<LoyaltyAccountCard>>) {
                         size = ButtonSize.M,
                         onClick = {
                             LogItem.Event(
-                                insiderEventType = InsiderEventType.CardApply,
+                                InsiderEventType.CardApply,
                                 FirebaseEventType.CardApply,
                                 mapOf("card_type" to "pmc")
                             )
@@ -210,7 +210,7 @@ fun PMCSection(pmcCards: AsyncResult<List<LoyaltyAccountCard>>) {
                         drawable = R.drawable.ic_link,
                         onClick = {
                             LogItem.Event(
-                                insiderEventType = InsiderEventType.LoginIkano,
+                                InsiderEventType.LoginIkano,
                                 FirebaseEventType.LoginIkano,
                                 emptyMap()
                             )

@@ -40,9 +40,9 @@ fun EditMailView(navHostController: NavHostController) {
 
     BaseScaffold(
         onBack = navHostController::popBackStack,
-        route = NavigationItem.B2C.EditMail,
+        navigationItem = NavigationItem.B2C.EditMail,
         navHostController = navHostController,
-        pageTitle = title,
+        title = title,
     ) { paddingValues ->
         Box(
             modifier = Modifier.padding(paddingValues),
@@ -78,20 +78,20 @@ private fun EditMailPageContent(
         // can submit.
         mail?.let {
             TextInputField(
-                textInputField = TextInputFieldData(
-                    enabled = true,
-                    value = it,
-                    showErrors = error != null,
+                textInputFieldData = TextInputFieldData(
+                    isEditable = true,
+                    text = it,
+                    error = error != null,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Done,
                     ),
                     keyboardActions = KeyboardActions(onDone = { onSubmit() }),
                 ),
-                label = R.string.e_mail,
+                supportingText = R.string.e_mail,
                 errorText = error,
-                focused = true,
-                updateText = onUpdate,
+                autoFocus = true,
+                onValueChange = onUpdate,
             )
         }
         // The weighted spacer takes all free height and pins the button to the bottom. Because the

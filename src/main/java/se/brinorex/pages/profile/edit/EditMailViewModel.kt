@@ -56,7 +56,7 @@ class EditMailViewModel @Inject constructor(
       inputError.update { ErrorText(R.string.enter_valid_mail) }
       appStateRepository.setError(
         ErrorData(
-          withText = ErrorText(R.string.enter_valid_mail)
+          body = ErrorText(R.string.enter_valid_mail)
         )
       )
       return

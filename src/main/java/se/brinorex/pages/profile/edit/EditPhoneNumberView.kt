@@ -44,11 +44,11 @@ fun EditPhoneNumberView(navHostController: NavHostController) {
     val navItem = NavigationItem.B2C.EditPhone
     // Remembered per controller so the same lambda instance is passed on every recomposition; the
     // Boolean result of popBackStack is dropped.
-    val goBack: () -> Unit = remember(navHostController) { navHostController::popBackStack }
+    val goBack: () -> Unit = remember(navHostController) { { navHostController.popBackStack() } }
     // The title reads as editing when a number exists, otherwise as adding one.
     val title = stringResource(id = if (hasPhone) R.string.edit_mobil else R.string.add_mobile)
 
-    BaseScaffold(screen = navItem, onUp = goBack, title = title, navHostController = navHostController) { paddingValues ->
+    BaseScaffold(navigationItem = navItem, onBack = goBack, title = title, navHostController = navHostController) { paddingValues ->
         Box(Modifier.padding(paddingValues), Alignment.TopStart) {
             EditPhoneNumberViewContent(
                 number = phoneNumber,
@@ -79,7 +79,7 @@ fun EditPhoneNumberViewContent(
     ) {
         Spacer(Modifier.height(8.dp))
         if (showInfo.value) {
-            InfoDialog(text = stringResource(R.string.save_phone_number), closeDialog = { showInfo.value = false })
+            InfoDialog(body = stringResource(R.string.save_phone_number), onExit = { showInfo.value = false })
             Spacer(Modifier.height(32.dp))
         }
 
@@ -87,20 +87,18 @@ fun EditPhoneNumberViewContent(
         // still show.
         if (number != null) {
             TextInputField(
-                data = TextInputFieldData(
-                    fillMaxWidth = true,
-                    value = number,
-                    isError = error != null,
+                textInputFieldData = TextInputFieldData(
+                    text = number,
+                    error = error != null,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Phone,
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(onDone = { onSubmit() })
                 ),
-                label = R.string.mobil_number,
-                bottomText = if (error != null) ErrorText(error) else null,
-                showLabel = true,
-                onChange = onUpdate
+                supportingText = R.string.mobil_number,
+                errorText = if (error != null) ErrorText(error) else null,
+                onValueChange = onUpdate
             )
         }
         Spacer(Modifier.height(4.dp))

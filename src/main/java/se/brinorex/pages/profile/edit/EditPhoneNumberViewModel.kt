@@ -27,8 +27,8 @@ class EditPhoneNumberViewModel @Inject constructor(
      * False until the first user result arrives, and for a null or empty number.
      */
     val hasNumber: StateFlow<Boolean> = flow {
-        userRepository.getUser().flow.collect { result ->
-            emit(!result?.getDataOrNull()?.phoneNumber.isNullOrEmpty())
+        userRepository.user.flow.collect { result ->
+            emit(!result?.dataOrNull?.phoneNumber.isNullOrEmpty())
         }
     }.defaultStateIn(viewModelScope, false)
 
@@ -36,9 +36,9 @@ class EditPhoneNumberViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            val result = userRepository.getUser().flow
+            val result = userRepository.user.flow
                 .first()
-                ?.getDataOrNull()
+                ?.dataOrNull
 
             // Falls back to an empty string rather than null, so submit works even when the user
             // has no number yet.

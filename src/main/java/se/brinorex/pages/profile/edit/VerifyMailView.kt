@@ -52,7 +52,7 @@ fun VerifyMailView(
   val state = model.inputError.collectAsStateWithLifecycle()
   BaseScaffold(
     navHostController = navHostController,
-    selectedBottomNavItem = NavigationItem.B2C.VerifyMail
+    navigationItem = NavigationItem.B2C.VerifyMail
   ) {
     Box(modifier = Modifier.padding(it)) {
       VerifyMailUpdatePageContent(
@@ -142,9 +142,9 @@ private fun VerifyMailUpdatePageContent(
     Spacer(modifier = Modifier.height(16.dp))
     TextPrimary(stringResource(R.string.verification_code), style = Fonts.mediumXS)
     VerifyNumber(
-      text = text.value,
+      value = text.value,
       6,
-      onTextFieldChanged = {text.value = it},
+      onValueChange = {text.value = it},
       keyboardOptions = KeyboardOptions(
         keyboardType = KeyboardType.Number,
         imeAction = ImeAction.Done
@@ -165,10 +165,9 @@ private fun VerifyMailUpdatePageContent(
     Spacer(modifier = Modifier.height(16.dp))
     SecondaryButton(
       stringResource(R.string.try_again),
-      leadingIconResource = R.drawable.ic_back,
+      icon = R.drawable.ic_back,
       onClick = onRetry,
       size = ButtonSize.M,
-      fillMaxWidth = true
     )
     // Takes the leftover height so Continue sits at the bottom of the column.
     Spacer(modifier = Modifier.weight(1f))

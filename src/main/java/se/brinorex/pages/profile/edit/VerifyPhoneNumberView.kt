@@ -50,7 +50,7 @@ fun VerifyPhoneNumberView(
     val inputErrorState = verifyPhoneNumberViewModel.inputError.collectAsStateWithLifecycle()
 
     BaseScaffold(
-        screenItem = NavigationItem.B2C.VerifyEditPhone,
+        navigationItem = NavigationItem.B2C.VerifyEditPhone,
         navHostController = navHostController
     ) { paddingValues ->
         Box(
@@ -68,7 +68,7 @@ fun VerifyPhoneNumberView(
     }
 }
 
-@BrinorexPreviews
+@androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun VerifyPhoneUpdatePagePreview() {
     VerifyPhoneNumberViewContent(
@@ -76,7 +76,7 @@ private fun VerifyPhoneUpdatePagePreview() {
     )
 }
 
-@BrinorexPreviews
+@androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun VerifyPhoneUpdatePagePreviewError() {
     VerifyPhoneNumberViewContent(
@@ -151,12 +151,12 @@ fun VerifyPhoneNumberViewContent(
 
         VerifyNumber(
             code.value,
-            size = 6,
+            length = 6,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = {
                 onSubmit(code.value)
             }),
-            errorMessage = error
+            error = error
         ) {
             // Each edit goes to onChange before it is stored locally, so the caller sees every
             // change, not only submitted codes.
@@ -172,9 +172,8 @@ fun VerifyPhoneNumberViewContent(
 
         SecondaryButton(
             text = stringResource(id = R.string.try_again),
-            imageId = R.drawable.ic_back,
+            icon = R.drawable.ic_back,
             size = ButtonSize.M,
-            fillWidth = true,
             onClick = { onRetry() },
         )
 

@@ -114,8 +114,8 @@ fun StampDetailsPageContent(
         // Confirming starts the redeem first, then swaps the dialog for the sheet, which shows the
         // redeem state as it arrives.
         RedeemCouponDialog(
-            dismiss = { showRedeemDialog = false },
-            onConfirm = {
+            onDismissRequest = { showRedeemDialog = false },
+            onApprove = {
                 onRedeem()
                 showRedeemDialog = false
                 showBottomSheet = true
@@ -131,11 +131,9 @@ fun StampDetailsPageContent(
         // Dismissing the sheet leaves the screen; the callback passed to the content closes only
         // the sheet.
         BottomSheetWrapper(
-            modalSheetState = sheetState,
-            showBottomSheet = false,
-            bottomPadding = true,
-            dismiss = onBack,
-            content = {
+            sheetState = sheetState,
+            onDismissRequest = onBack,
+            sheetContent = {
                 CouponDetailsBottomSheetContent(
                     stamps.mapData { it.reward!! },
                     redeem,
@@ -149,7 +147,7 @@ fun StampDetailsPageContent(
         onBack,
         navigationItem = NavigationItem.B2C.StampDetails,
         title = stringResource(id = R.string.loyalty_cards),
-        navController = navHostController
+        navHostController = navHostController
     ) { padding ->
         Box(
             modifier = Modifier
@@ -259,7 +257,7 @@ fun StampDetailsPageContent(
                                 )
                                 //Reward available section
                                 CouponListItem(
-                                    coupon = card.reward!!
+                                    reward = card.reward!!
                                 ) {
                                     // An active coupon opens straight to its details; an inactive
                                     // one must be confirmed as redeemed first.
@@ -274,7 +272,7 @@ fun StampDetailsPageContent(
                             SeparatorNonOpaque()
                             Spacer(Modifier.height(16.dp))
                             // A missing description renders as empty text.
-                            HtmlTextPrimary(font = Fonts.regularSM, text = card.description ?: "")
+                            HtmlTextPrimary(style = Fonts.regularSM, text = card.description ?: "")
                             Spacer(Modifier.height(16.dp))
                             TextPrimary(
                                 text = stringResource(
