@@ -62,9 +62,9 @@ fun NavHostB2C(
     ) {
         composable(NavigationItem.B2C.Home.route) {
             HomeView(
-                navigateToItem = { item -> navigateToItem(navController, item) },
+                onNav = { item -> navigateToItem(navController, item) },
                 onLogin = onLogin,
-                controller = navController
+                navHostController = navController
             )
         }
 
@@ -213,20 +213,20 @@ fun NavHostB2C(
                 stampId,
                 stampType,
                 onBack = navController::popBackStack,
-                controller = navController
+                navHostController = navController
             )
         }
         composable(NavigationItem.B2C.CustomerService.route) {
             CustomerServicePage(
                 navController::popBackStack,
-                controller = navController
+                navHostController = navController
             )
         }
         composable(NavigationItem.B2C.More.route) {
             MoreView(
                 onLogin,
-                navigateToItem = { item -> navigateToItem(navController, item) },
-                controller = navController
+                onNav = { item -> navigateToItem(navController, item) },
+                navHostController = navController
             )
         }
         composable(NavigationItem.B2C.Settings.route) {
@@ -246,17 +246,17 @@ fun NavHostB2C(
         }
         composable(NavigationItem.B2C.MyBrinorex.route) {
             MyBrinorexView(
-                onDismiss = navController::popBackStack,
-                controller = navController
+                onBack = navController::popBackStack,
+                navHostController = navController
             )
         }
         composable(NavigationItem.B2C.MyBrinorexIkano.route) {
-            MyBrinorexIkanoPage(controller = navController)
+            MyBrinorexIkanoPage(navHostController = navController)
         }
         composable(NavigationItem.B2C.Stamps.route) {
             StampView(
-                onDismiss = navController::popBackStack,
-                navigateToStampDetail = { id: Long, number: String ->
+                onBack = navController::popBackStack,
+                onStampClick = { id: Long, number: String ->
                     navController.navigate(
                         NavigationItem.B2C.StampDetails.getRoute(
                             number,
@@ -264,7 +264,7 @@ fun NavHostB2C(
                         )
                     )
                 },
-                controller = navController
+                navHostController = navController
             )
         }
         // Composing this destination always throws, so nothing in this graph may navigate to this
@@ -319,7 +319,7 @@ fun NavHostB2C(
             throw IllegalStateException("Accessing debug view in production")
         }
         composable(NavigationItem.B2C.Profile.route) {
-            ProfileView(onBack = navController::popBackStack, controller = navController)
+            ProfileView(onBack = navController::popBackStack, navHostController = navController)
         }
 
         // Shared destinations are added to this same graph. This is what makes routes such as

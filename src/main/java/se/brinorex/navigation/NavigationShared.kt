@@ -32,29 +32,29 @@ fun NavGraphBuilder.buildShared(
         ConditionsPage(
             pageId = pageId,
             onBack = { navController.popBackStack() },
-            navController = navController,
+            navHostController = navController,
         )
     }
 
     composable(NavigationItem.SHARED.TechnicalInformation.route) {
         TechnicalInformationView(
-            goBack = { navController.popBackStack() },
-            navController = navController,
+            onBack = { navController.popBackStack() },
+            navHostController = navController,
         )
     }
 
     composable(NavigationItem.SHARED.Opinions.route) {
-        OpinionsPage(goBack = { navController.popBackStack() }, navController = navController)
+        OpinionsPage(onBack = { navController.popBackStack() }, navHostController = navController)
     }
     composable(NavigationItem.SHARED.Coupons.route) {
-        CouponsPage(goBack = { navController.popBackStack() }, navController = navController)
+        CouponsPage(onBack = { navController.popBackStack() }, navHostController = navController)
     }
 
     composable(NavigationItem.SHARED.About.route) {
         AboutView(
-            goBack = { navController.popBackStack() },
-            onItemClicked = { navController.navigate(it.route) },
-            navController = navController!!,
+            onBack = { navController.popBackStack() },
+            onNav = { navController.navigate(it.route) },
+            navHostController = navController!!,
         )
     }
 
@@ -65,8 +65,8 @@ fun NavGraphBuilder.buildShared(
 
     composable(NavigationItem.SHARED.Theme.route) {
         ThemeView(
-            goBack = { navController.popBackStack() },
-            navController = navController,
+            onBack = { navController.popBackStack() },
+            navHostController = navController,
         )
     }
 

@@ -33,7 +33,7 @@ import se.brinorex.util.AsyncResult
 @Composable
 fun StampView(
     onBack: () -> Unit,
-    onStampClick: (id: Long, name: String?) -> Unit,
+    onStampClick: (id: Long, name: String) -> Unit,
     navHostController: NavHostController,
 ) {
     val model: StampViewModel = hiltViewModel()
