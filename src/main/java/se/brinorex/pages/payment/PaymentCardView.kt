@@ -110,8 +110,8 @@ fun PaymentCardView(
     }
 
     BaseScaffold(
-        onBackPressed = onBackPressed,
-        selectedItem = NavigationItem.B2C.Payment,
+        onBack = onBackPressed,
+        navigationItem = NavigationItem.B2C.Payment,
         title = stringResource(R.string.pay_met_toolbar_title),
         navHostController = navHostController
     ) { paddingValues ->

@@ -75,11 +75,11 @@ fun TransactionsView(
   }
 
   BaseScaffold(
-    navigateBackClicked = onBack,
+    onBack = onBack,
     title = stringResource(id = R.string.my_transactions),
-    currentRoute = NavigationItem.B2C.Transactions,
+    navigationItem = NavigationItem.B2C.Transactions,
     navHostController = navHostController,
-    actionBarContent = {
+    rightAction = {
       BasicIcon(
         modifier = Modifier
           .clickable { showInfoSheet = true }
@@ -176,16 +176,16 @@ fun TransactionsView(
 
               is ChargingTransaction ->
                 ChargeListItem(
-                  chargeSummary = item.chargingSummary,
-                  isFirstInSection = isFirst,
-                  isLastInSection = isLast
+                  chargingSummary = item.chargingSummary,
+                  topCorners = isFirst,
+                  bottomCorners = isLast
                 ) { onChargeClick(it.sessionId) }
 
               is InProgressChargingTransaction ->
                 ChargeListItem(
-                  chargeSummary = item.chargingSummary,
-                  isFirstInSection = isFirst,
-                  isLastInSection = isLast
+                  chargingSummary = item.chargingSummary,
+                  topCorners = isFirst,
+                  bottomCorners = isLast
                 ) { onChargeClick(it.sessionId) }
 
               is InfoCard ->
@@ -199,9 +199,9 @@ fun TransactionsView(
 
               is PaymentTransaction ->
                 TransactionListItem(
-                  item = item.transaction,
-                  isFirstInSection = isFirst,
-                  isLastInSection = isLast,
+                  transaction = item.transaction,
+                  topCorners = isFirst,
+                  bottomCorners = isLast,
                   onClick = { onPaymentClick(item.transaction.id) }
                 )
 
@@ -217,7 +217,7 @@ fun TransactionsView(
 
               is UnpaidChargingTransaction ->
                 UnpaidTransactionItem(
-                  chargeSummary = item.chargingSummary,
+                  chargingSummary = item.chargingSummary,
                 ) { onChargeClick(item.chargingSummary.sessionId) }
 
               is Error -> {}

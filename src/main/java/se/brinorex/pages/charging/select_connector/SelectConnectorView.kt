@@ -57,7 +57,7 @@ fun SelectConnectorView(
 
     // The title falls back to "-" until a station is present.
     BaseScaffold(
-        onBackClick = onClose,
+        onBack = onClose,
         navigationItem = NavigationItem.B2C.SelectCharger,
         title = state.value.chargingStation?.informationText ?: "-",
         navHostController = navHostController

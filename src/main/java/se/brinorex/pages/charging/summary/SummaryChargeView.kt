@@ -120,7 +120,7 @@ fun ChargeSummaryComponent(
         title = stringResource(R.string.summary),
         navigationItem = NavigationItem.B2C.ChargeSummary,
         navHostController = navHostController,
-        trailingContent = {
+        rightAction = {
             if (isPaid) {
                 BasicIcon(
                     resId = R.drawable.ic_receipt,
@@ -141,7 +141,7 @@ fun ChargeSummaryComponent(
                         .padding(end = 8.dp))
             }
         },
-        onBackClick = onDone
+        onBack = onDone
     ) { paddingValues ->
         Box(
             modifier = Modifier

@@ -223,9 +223,9 @@ fun StationDetailBottomSheet(
                                 SeparatorNonOpaque()
                             }
                             ConnectorsGroupItem(
-                                station = it,
+                                chargingStation = it,
                                 isLoading = station.value?.locationDetails is AsyncResult.Loading,
-                                connectorGroup = true
+                                enabled = true
                             ) {
                                 // While any block is set, tapping a connector opens the block
                                 // explanation instead of selecting it. No select event is logged

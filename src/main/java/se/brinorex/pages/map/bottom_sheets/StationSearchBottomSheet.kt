@@ -95,7 +95,7 @@ fun StationSearchBottomSheet(
                     if (favoriteStations.size == 1) {
                         VerticalRowStation(
                             modifier = Modifier.testTag("station_favorite_row"),
-                            station = favoriteStations.first(),
+                            stationInfo = favoriteStations.first(),
                             onClick = { onStationClick(it) },
                         )
                     } else if (favoriteStations.size > 1) {
@@ -106,7 +106,7 @@ fun StationSearchBottomSheet(
                             favoriteStations.forEach { station ->
                                 Box(modifier = Modifier.width(rowWidth)) {
                                     VerticalRowStation(
-                                        station = station,
+                                        stationInfo = station,
                                         onClick = onStationClick,
                                     )
                                 }
@@ -157,25 +157,25 @@ fun StationSearchBottomSheet(
                             if (searchStations.dataOrNull?.size == 1) {
                                 VerticalRowStation(
                                     modifier = Modifier.testTag("station_row"),
-                                    station = station,
+                                    stationInfo = station,
                                     onClick = onStationClick,
                                 )
                             } else if (index == 0) {
                                 VerticalRowStation(
-                                    station = station,
+                                    stationInfo = station,
                                     onClick = onStationClick,
                                     shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
                                 )
                                 SeparatorNonOpaque()
                             } else if (index == data.size - 1) {
                                 VerticalRowStation(
-                                    station = station,
+                                    stationInfo = station,
                                     onClick = onStationClick,
                                     shape = RoundedCornerShape(bottomEnd = 8.dp, bottomStart = 8.dp),
                                 )
                             } else {
                                 VerticalRowStation(
-                                    station = station,
+                                    stationInfo = station,
                                     onClick = onStationClick,
                                     shape = RoundedCornerShape(0.dp),
                                 )

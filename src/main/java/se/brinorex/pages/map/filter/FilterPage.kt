@@ -46,9 +46,9 @@ fun FilterPage(
 
     BaseScaffold(
         onBack = onClose,
-        currentPage = NavigationItem.SHARED.Map,
+        navigationItem = NavigationItem.SHARED.Map,
         title = stringResource(id = R.string.filter),
-        showFuelInfo = {
+        debugDrawerExtras = {
             Column {
                 TextPrimary("Sparade slugs:")
 

@@ -71,7 +71,7 @@ fun ChargeTransactionDetailView(
         navigationItem = NavigationItem.B2C.ChargeTransactionDetails,
         title = stringResource(R.string.transaction_details),
         navHostController = navHostController,
-        actions = {
+        rightAction = {
             chargingTransaction.value?.dataOrNull?.let { data ->
                 if (data.isPaid) {
                     BasicIcon(

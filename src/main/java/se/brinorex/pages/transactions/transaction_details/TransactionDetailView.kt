@@ -51,9 +51,9 @@ fun TransactionDetailView(
 
     BaseScaffold(
         onBack = onBack,
-        selectedItem = NavigationItem.SHARED.TransactionDetails,
+        navigationItem = NavigationItem.SHARED.TransactionDetails,
         title = stringResource(R.string.transaction_details),
-        nav = navHostController,
+        navHostController = navHostController,
     ) { paddingValues ->
         Box(
             modifier = Modifier.padding(paddingValues),

@@ -55,10 +55,10 @@ fun PayUnpaidView(
         PaymentSuccessView(chargingSummary = paymentState.value.dataOrNull, onBack)
     } else {
         BaseScaffold(
-            navigate = onBack,
-            navigationPath = NavigationItem.B2C.PayTransaction,
+            onBack = onBack,
+            navigationItem = NavigationItem.B2C.PayTransaction,
             title = "",
-            navController = navHostController,
+            navHostController = navHostController,
         ) {
             // Errors follow the same split, so only the state for the current phase can open the
             // dialog. Returning skips the web view.
