@@ -1,6 +1,5 @@
 package se.brinorex.pages.debug
 
-import android.content.Context
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -22,7 +21,7 @@ import se.brinorex.util.AsyncResult
 import se.brinorex.util.defaultStateIn
 
 class DebugPageViewModel @Inject constructor(
-    private val logProvider: LogProvider,
+    logProvider: LogProvider,
     private val appStateRepository: AppStateRepository,
     private val userRepository: UserRepository,
     private val debugRepository: DebugRepository,
@@ -35,10 +34,10 @@ class DebugPageViewModel @Inject constructor(
         userRepository.canImpersonate.defaultStateIn(viewModelScope, false)
 
     val isLoggedIn: StateFlow<Boolean> =
-        authRepository.isLoggedIn().defaultStateIn(viewModelScope, false)
+        authRepository.isLoggedIn.defaultStateIn(viewModelScope, false)
 
     val user: StateFlow<AsyncResult<User>?> =
-        userRepository.getUser().flow.defaultStateIn(viewModelScope, null)
+        userRepository.user.flow.defaultStateIn(viewModelScope, null)
 
     /**
      * Null means no request is in progress, and both runSuspend and snackReset return it there.
@@ -82,7 +81,7 @@ class DebugPageViewModel @Inject constructor(
     fun updateAccessToken(token: String) {
         viewModelScope.launch {
             appStateRepository.setLoading("Uppdaterar token")
-            val auth = DbAuth(0L, null, null, token, null, SubjectType.X)
+            val auth = DbAuth(0L, token, null, null, null, SubjectType.X)
             authRepository.insertAuthToken(auth)
             appStateRepository.stopLoading(tag)
         }
@@ -94,7 +93,7 @@ class DebugPageViewModel @Inject constructor(
             val result = debugRepository.createUnpaidCharge()
             if (result is AsyncResult.Error)
                 // "Okänt fel" is shown when the exception carries no message.
-                appStateRepository.setError(ErrorData(errorText = ErrorText(result.exception.message ?: "Okänt fel")))
+                appStateRepository.setError(ErrorData(body = ErrorText(result.exception.message ?: "Okänt fel")))
             appStateRepository.stopLoading(tag)
         }
     }
@@ -104,7 +103,7 @@ class DebugPageViewModel @Inject constructor(
             appStateRepository.setLoading("Skapar transaktion")
             val result = debugRepository.createPcpTransaction(details)
             if (result is AsyncResult.Error)
-                appStateRepository.setError(ErrorData(errorText = ErrorText(result.exception.message ?: "Okänt fel")))
+                appStateRepository.setError(ErrorData(body = ErrorText(result.exception.message ?: "Okänt fel")))
             appStateRepository.stopLoading(tag)
         }
     }
