@@ -91,20 +91,20 @@ class MainActivityB2C : Hilt_MainActivityB2C() {
             // Every option hides the debug dialog before calling debugLogin. The first argument is
             // either a BankID launcher or null, and the second is the onboarded flag.
             DebugUserDialog(
-                onLoginWithBankId = remember(viewModelActivity, this) { {
+                onLoginClick = remember(viewModelActivity, this) { {
                     showDebugLoginDialog.value = false
                     viewModelActivity.debugLogin({ launchBankId(it) }, true)
                 } },
-                onSetOnboardedTrue = remember(viewModelActivity) { {
+                onQRLoginClick = remember(viewModelActivity) { {
                     showDebugLoginDialog.value = false
                     viewModelActivity.debugLogin(null, true)
                 } },
-                onSetOnboardedFalse = remember(viewModelActivity) { {
+                onTestQRLoginClick = remember(viewModelActivity) { {
                     showDebugLoginDialog.value = false
                     viewModelActivity.debugLogin(null, false)
 
                 } },
-                onSetOnboardedFalseLoginWithBankId = remember(viewModelActivity, this) { {
+                onTestBankId = remember(viewModelActivity, this) { {
                     showDebugLoginDialog.value = false
                     viewModelActivity.debugLogin({ launchBankId(it) }, false)
 
@@ -196,9 +196,9 @@ class MainActivityB2C : Hilt_MainActivityB2C() {
                     // to "".
                     val navItem = navItemFromB2CPath(destination.route)
                     LogItem.Navigation(
-                        screen = this::class.java.name,
-                        route = navItem?.route,
-                        name = navItem?.logName ?: ""
+                        screenClass = this::class.java.name,
+                        screenName = navItem?.route,
+                        insiderTag = navItem?.logName ?: ""
                     )
                     // Updated only after the entry is built, so the comparison above always sees
                     // the previous route.
@@ -213,9 +213,9 @@ class MainActivityB2C : Hilt_MainActivityB2C() {
         NavHostB2C(
             navController = navController,
             onLogin = onLogin,
-            onLogOut = remember(viewModelActivity) { viewModelActivity::logOut },
-            onInitializePermission = remember(this) { ::initializeAndRequestPermissionIfNeeded },
-            updateLocationPermission = remember(this) {
+            onLogout = remember(viewModelActivity) { viewModelActivity::logOut },
+            launchLocationPermission = remember(this) { ::initializeAndRequestPermissionIfNeeded },
+            onRecheckLocationPermission = remember(this) {
                 {
                     locationPermissionState.updateState(this)
                 }
@@ -240,10 +240,10 @@ class MainActivityB2C : Hilt_MainActivityB2C() {
                 when (it) {
                     BottomSheetType.CARD_PUSH -> {
                         CardPushBottomSheet(
-                            onDismiss = remember(viewModelB2C) {
+                            onBack = remember(viewModelB2C) {
                                 viewModelB2C::dismissBottomSheet
                             },
-                            onOpenMyBrinorex = remember(viewModelB2C, navController) { {
+                            onAction = remember(viewModelB2C, navController) { {
                                 viewModelB2C.dismissBottomSheet()
                                 navController.navigate(
                                     route = NavigationItem.B2C.MyBrinorex.route,
@@ -259,7 +259,7 @@ class MainActivityB2C : Hilt_MainActivityB2C() {
                             onDismiss = remember(viewModelB2C) {
                                 viewModelB2C::dismissBottomSheet
                             },
-                            onBecomeMember = remember(viewModelB2C, navController) {
+                            onClick = remember(viewModelB2C, navController) {
                                 {
                                     // Both events are logged before the sheet is dismissed and
                                     // navigation starts.
@@ -271,7 +271,7 @@ class MainActivityB2C : Hilt_MainActivityB2C() {
                                     navController.navigate(NavigationItem.B2C.MemberApply.getRoute(true))
                                 }
                             },
-                            onLoginClick = remember(viewModelB2C, onLogin) { {
+                            onLogin = remember(viewModelB2C, onLogin) { {
                                 // The sheet is dismissed before login starts, so it does not stay
                                 // open behind the BankID flow.
                                 viewModelB2C.dismissBottomSheet()
@@ -282,7 +282,7 @@ class MainActivityB2C : Hilt_MainActivityB2C() {
 
                     BottomSheetType.MEMBER_QR -> {
                         MemberQRBottomSheet(
-                            onDismiss = remember(viewModelB2C) {
+                            onBack = remember(viewModelB2C) {
                                 viewModelB2C::dismissBottomSheet
                             },
                         )

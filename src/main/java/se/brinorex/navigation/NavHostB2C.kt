@@ -70,9 +70,9 @@ fun NavHostB2C(
 
         composable(NavigationItem.B2C.SelectCharger.route) {
             SelectConnectorView(
-                startCharging = { navController.navigate(NavigationItem.B2C.ChargeStart.route) },
-                onBack = { navController.popBackStack() },
-                controller = navController
+                onStartCharge = { navController.navigate(NavigationItem.B2C.ChargeStart.route) },
+                onClose = { navController.popBackStack() },
+                navHostController = navController
             )
         }
         composable(NavigationItem.B2C.ChargeStart.route) {
@@ -100,51 +100,51 @@ fun NavHostB2C(
             // This runs on every composition of this entry, not only once per visit.
             Timber.tag("CHARGE").d("Starting ChargingSummaryPage()")
             SummaryChargeView(
-                controller = navController,
-                navigateToPDFReceipt = { sessionId ->
+                navHostController = navController,
+                onShowReceipt = { sessionId ->
                     navController.navigate(NavigationItem.B2C.PDFReceipt.getRoute(sessionId))
                 },
-                navigateHome = { navController.popBackStack(NavigationItem.B2C.Home.route, false) }
+                onDone = { navController.popBackStack(NavigationItem.B2C.Home.route, false) }
             )
         }
 
         composable(
             NavigationItem.B2C.Transactions.route,
         ) {
-            TransactionsView(navigateToPass = {
+            TransactionsView(onChargeClick = {
                 navController.navigate(
                     NavigationItem.B2C.ChargeTransactionDetails.getRoute(
                         it
                     )
                 )
             },
-                navigateToGeneralTransactionDetails = {
+                onPaymentClick = {
                     navController.navigate(NavigationItem.SHARED.TransactionDetails.getRoute(it))
                 },
-                onBack = navController::popBackStack,
-                controller = navController)
+                onBack = { navController.popBackStack() },
+                navHostController = navController)
         }
 
         composable(NavigationItem.B2C.ChargeTransactionDetails.route) { backStackEntry ->
             val sessionId = backStackEntry.arguments?.getString("sessionId") ?: ""
             ChargeTransactionDetailView(
                 sessionId = sessionId,
-                onReceiptClicked = { trip ->
+                showReceipt = { trip ->
                     trip?.let { summary ->
                         summary.sessionId?.let {
                             navController.navigate(NavigationItem.B2C.PDFReceipt.getRoute(it))
                         }
                     }
                 },
-                onPayClicked = { trip ->
+                pay = { trip ->
                     trip?.let { summary ->
                         summary.sessionId?.let {
-                            navController.navigate(NavigationItem.B2C.PayTransaction.getRoute(sessionId = it, ""))
+                            navController.navigate(NavigationItem.B2C.PayTransaction.getRoute(it, ""))
                         }
                     }
                 },
-                onBackClicked = navController::popBackStack,
-                controller = navController
+                onBack = { navController.popBackStack() },
+                navHostController = navController
             )
         }
 
@@ -157,8 +157,8 @@ fun NavHostB2C(
                 ReceiptView(
                     modifier = Modifier.fillMaxSize(),
                     sessionId = sessionId,
-                    onBackClicked = navController::popBackStack,
-                    controller = navController
+                    onBack = { navController.popBackStack() },
+                    navHostController = navController
                 )
             } else {
                 BrinorexErrorDialog(
@@ -177,21 +177,21 @@ fun NavHostB2C(
             PayUnpaidView(
                 sessionId = sessionId,
                 cardId = cardId,
-                controller = navController,
-                goBack = { navController.popBackStack() }
+                navHostController = navController,
+                onBack = { navController.popBackStack() }
             )
         }
 
         composable(
             NavigationItem.B2C.CreatePaymentCard.route,
         ) {
-            AddCardPage(navController::popBackStack, controller = navController)
+            AddCardPage({ navController.popBackStack() }, navHostController = navController)
         }
 
         composable(NavigationItem.B2C.Payment.route) {
             PaymentCardView(
-                navController::popBackStack,
-                addCard = {
+                { navController.popBackStack() },
+                onCreateCard = {
                     LogItem.Event(
                         InsiderEventType.PaymentAddCard,
                         FirebaseEventType.PaymentAddCard,
@@ -199,7 +199,7 @@ fun NavHostB2C(
                     )
                     navController.navigate(NavigationItem.B2C.CreatePaymentCard.route)
                 },
-                controller = navController
+                navHostController = navController
             )
         }
         composable(NavigationItem.B2C.StampDetails.route) {

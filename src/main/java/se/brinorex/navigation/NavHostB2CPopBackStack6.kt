@@ -14,7 +14,7 @@ private class NavHostB2CPopBackStack6(receiver: Any?) :
     "popBackStack()Z",
     8
 ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * Discards the Boolean telling whether anything was popped; a null or non-NavHostController
      * receiver makes the cast throw.

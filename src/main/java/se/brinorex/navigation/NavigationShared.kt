@@ -74,9 +74,9 @@ fun NavGraphBuilder.buildShared(
         val id = (backStackEntry.arguments?.getString("sessionId") ?: "0").toLong()
 
         TransactionDetailView(
-            sessionId = id,
-            goBack = { navController.popBackStack() },
-            navController = navController,
+            transactionId = id,
+            onBack = { navController.popBackStack() },
+            navHostController = navController,
         )
     }
 
