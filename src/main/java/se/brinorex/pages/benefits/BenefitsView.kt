@@ -42,7 +42,7 @@ fun BenefitsView(
     navHostController: NavHostController,
 ) {
     val isMember by
-            hiltViewModel<BaseViewModel>().isMember().collectAsStateWithLifecycle()
+            hiltViewModel<BaseViewModel>().isMember.collectAsStateWithLifecycle()
 
     val model: BenefitsViewModel = hiltViewModel()
     val benefitsState by model.benefitsFlow.collectAsStateWithLifecycle()
@@ -55,7 +55,7 @@ fun BenefitsView(
             if (isMember) null
             else remember<() -> Unit>(navHostController) { { navHostController.popBackStack() } }
     BaseScaffold(
-            onBackPress = onBackPress,
+            onBack = onBackPress,
             navigationItem = NavigationItem.B2B.Benefits,
             title = stringResource(R.string.my_benefits),
             navHostController = navHostController

@@ -80,14 +80,14 @@ fun BenefitsOrderView(
             stringResource(R.string.order_leave_title),
             stringResource(R.string.order_leave_body),
             { showLeaveDialog.value = false },
-            content1 = {
+            confirmButton = {
                 Text(
                     stringResource(R.string.leave),
                     modifier = Modifier.clickable { onBack() },
                     color = BrinorexTheme.customColorScheme.label.accent,
                 )
             },
-            content2 = {
+            dismissButton = {
                 Text(
                     stringResource(R.string.cancel),
                     modifier = Modifier.clickable { showLeaveDialog.value = false },
@@ -102,8 +102,8 @@ fun BenefitsOrderView(
         val titleError = ErrorText(R.string.validation_error_title)
         val bodyError = ErrorText(R.string.validation_error_body)
         BrinorexErrorDialog(
-            titleError = titleError,
-            bodyError = bodyError,
+            title = titleError,
+            body = bodyError,
             onDismiss = { model.dismissValidationError() },
         )
     }
@@ -124,7 +124,7 @@ fun BenefitsOrderView(
     // The up arrow always opens the leave dialog, even while loading, unlike the back handler
     // above.
     BaseScaffold(
-        onNavigateUp = { showLeaveDialog.value = true },
+        onBack = { showLeaveDialog.value = true },
         title = stringResource(R.string.order),
         navigationItem = NavigationItem.B2B.BenefitsOrder,
         navHostController = navHostController,
@@ -158,7 +158,7 @@ fun BenefitsOrderView(
 
                 val actualPrice = productArticle.actualPrice()
 
-                AmountRow(amount = actualPrice) {
+                AmountRow(cost = actualPrice) {
                     quantity.intValue = it
                 }
                 // The rebate amount scales with quantity, for example 50 × 3 = 150 kr. The amount
@@ -200,8 +200,8 @@ fun BenefitsOrderView(
             state.value.items.forEach { item ->
                 TextInputField(
                     modifier = Modifier,
-                    inputState = item.second,
-                    label = item.first.supportingText,
+                    textInputFieldData = item.second,
+                    supportingText = item.first.supportingText,
                     errorText = ErrorText(item.first.errorText),
                     onValueChange = {
                         model.onTextValueChange(item.first, it)

@@ -41,7 +41,7 @@ private fun CardListItemPreview() {
     Column {
         CardListItem(card = Card.getMocked(), onClick = {}, isFirst = true, isLast = false)
 
-        CardListItem(card = Card.getMocked(cardBlocked = true), onClick = {}, isFirst = false, isLast = false)
+        CardListItem(card = Card.getMocked(blocked = true), onClick = {}, isFirst = false, isLast = false)
 
         CardListItem(card = Card.getMocked(), onClick = {}, isFirst = false, isLast = true)
 

@@ -69,7 +69,7 @@ private fun CardPagePreview() {
     val cards = MutableStateFlow(
         PagingData.from(listOf(Card.getMocked(), Card.getMocked(), Card.getMocked()))
     ).collectAsLazyPagingItems()
-    BrinorexTheme(theme = ThemeState.Dark) {
+    BrinorexTheme(themeState = ThemeState.Dark) {
         val navController = rememberNavController()
         CardPageContent(
             navHostController = navController,
@@ -99,13 +99,13 @@ private fun CardPageContent(
     // Back first leaves search mode, and only navigates away when search is already off.
     BaseScaffold(
         onBack = { if (searchEnabled) searchEnabled = false else onBack() },
-        navType = NavigationItem.B2B.Card,
-        onSearchText = onSearchText,
+        navigationItem = NavigationItem.B2B.Card,
+        onTextInput = onSearchText,
         title = stringResource(R.string.card),
-        searchHint = searchWord,
-        isSearch = searchEnabled || searchWord.isNotEmpty(),
+        searchWord = searchWord,
+        showSearchTopBar = searchEnabled || searchWord.isNotEmpty(),
         navHostController = navHostController,
-        actions = {
+        rightAction = {
             BasicIcon(
                 icon = R.drawable.ic_search,
                 modifier = Modifier
@@ -121,7 +121,7 @@ private fun CardPageContent(
                     EmptyState(
                         icon = null,
                         title = R.string.empty_result_card_title,
-                        subText = R.string.empty_result_card_body,
+                        body = R.string.empty_result_card_body,
                     )
                 }
             }
@@ -173,7 +173,7 @@ private fun CardPageContent(
                     cards[index]?.let { card ->
                         CardListItem(
                             card = card,
-                            onCardNav = onTransactionNav,
+                            onClick = onTransactionNav,
                             isFirst = index == 0,
                             isLast = index == cards.itemCount - 1,
                         )

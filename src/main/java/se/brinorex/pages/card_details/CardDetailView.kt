@@ -86,8 +86,8 @@ fun CardDetailView(
   qr?.let {
     QRBottomSheet(
         it,
-        onAbortSign = { model.onAbortSign() },
-        onStartApp = { model.getPin(card.id, false, startBankId) }
+        onAbortLogin = { model.onAbortSign() },
+        onLogin = { model.getPin(card.id, false, startBankId) }
     )
   }
 
@@ -115,7 +115,7 @@ private fun CardDetailsPagePreview() {
 }
 
 @Composable
-private fun CardDetailsPageContent(
+internal fun CardDetailsPageContent(
   navHostController: NavHostController,
   card: Card,
   pin: String?,
@@ -136,8 +136,8 @@ private fun CardDetailsPageContent(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     BottomSheetWrapper(
         sheetState = sheetState,
-        isVisible = true,
-        onSwipeDown = { showSignMethod.value = false },
+        showCloseIcon = true,
+        onDismiss = { showSignMethod.value = false },
         title = stringResource(R.string.pin_signing_method_title),
     ) {
       Column(
@@ -178,7 +178,7 @@ private fun CardDetailsPageContent(
 
   BaseScaffold(
       onBack = onBack,
-      screen = NavigationItem.B2B.CardDetails,
+      navigationItem = NavigationItem.B2B.CardDetails,
       title = stringResource(R.string.card),
       navHostController = navHostController
   ) {
@@ -357,8 +357,8 @@ private fun CardDetailsPageContent(
           TransactionListItem(
               transaction = transaction,
               onClick = onTransactionDetails,
-              topBorder = index == 0,
-              arrowRight = false
+              isFirst = index == 0,
+              isLast = false
           )
           // A separator follows every item, including the last, before the link or the card's
           // edge.

@@ -23,8 +23,8 @@ import se.brinorex.privat.R
 fun CardDetailsBottomSheet(card: Card, onBlockClicked: () -> Unit, onDismiss: () -> Unit) {
     BottomSheetWrapper(
         modalBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        true,
-        header = stringResource(id = R.string.handle_card),
+        showCloseIcon = true,
+        title = stringResource(id = R.string.handle_card),
         onDismiss = onDismiss
     ) {
         CardDetailsBottomSheetContent(card = card, onBlockClicked = onBlockClicked)

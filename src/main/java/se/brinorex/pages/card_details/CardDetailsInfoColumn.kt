@@ -20,7 +20,7 @@ import se.brinorex.theme.Fonts
 @Composable
 fun CardDetailsInfoColumn(
     title: String,
-    data: String
+    body: String
 ) {
     Column (
         modifier = Modifier
@@ -29,13 +29,13 @@ fun CardDetailsInfoColumn(
     ) {
         TextSecondary(
             text = title,
-            fontWeight = Fonts.regularSM,
+            style = Fonts.regularSM,
         )
         // The 2.dp gap keeps the title and data visually grouped as one entry.
         Spacer(modifier = Modifier.height(2.dp))
         TextPrimary(
-            text = data,
-            fontWeight = Fonts.regularBase,
+            text = body,
+            style = Fonts.regularBase,
         )
     }
 }

@@ -79,7 +79,7 @@ fun ChangeCompanyPageContent(
                 // the selection is null.
                 companies.value?.dataOrNull?.forEachIndexed { index, item ->
                     RadioRow(
-                        title = item.legalName.orEmpty(),
+                        text = item.legalName.orEmpty(),
                         selected = item.id == selectedCompany.value?.id,
                         onClick = { viewModel.onSelectOrganization(item) }
                     )

@@ -81,7 +81,7 @@ object `ComposableSingletons$ChargeInformationPageKt` {
                                 // the same order.
                                 val openUrl =
                                     remember(context) {
-                                        { tryOpenLink(context, MITT_BRINOREX_URL_RAW) }
+                                        { context.tryOpenLink(MITT_BRINOREX_URL_RAW) }
                                     }
                                 // The whole row is the tap target, but it only responds when the
                                 // line contains the link text.

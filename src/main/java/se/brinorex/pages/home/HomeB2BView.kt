@@ -162,7 +162,7 @@ fun HomePageContent(
     }
 
     BaseScaffold(
-        item = NavigationItem.B2B.Home,
+        navigationItem = NavigationItem.B2B.Home,
         navHostController = navHostController,
     ) { paddingValues ->
         Box(
@@ -248,7 +248,7 @@ fun HomePageContent(
                             backgroundColor = BrinorexTheme.customColorScheme.background.homeCardB2B,
                             iconColor = BrinorexTheme.customColorScheme.icon.homeCardB2B,
                             textColor = BrinorexTheme.customColorScheme.system.white,
-                            onClick = { tryOpenLink(context, "https://www.fuelstation.example/pa-stationen/hyra-slap/") },
+                            onClick = { context.tryOpenLink("https://www.fuelstation.example/pa-stationen/hyra-slap/") },
                         )
                     }
 

@@ -9,16 +9,16 @@ internal object ComposableSingletonsToggleButton {
     val toggleTwoUnpaid: @Composable () -> Unit = {
         ToggleButton(
             items = listOf("Obetalda" to false, "Betalda" to false),
-            selected = 1,
-            onToggle = {}
+            selectedItem = 1,
+            onSelect = {}
         )
     }
 
     val toggleTwoPaid: @Composable () -> Unit = {
         ToggleButton(
             items = listOf("Obetalda" to true, "Betalda" to false),
-            selected = 0,
-            onToggle = {}
+            selectedItem = 0,
+            onSelect = {}
         )
     }
 
@@ -29,8 +29,8 @@ internal object ComposableSingletonsToggleButton {
     val toggleThree: @Composable () -> Unit = {
         ToggleButton(
             items = listOf("Obetalda" to false, "Betalda" to false, "Bortglömda" to false),
-            selected = 1,
-            onToggle = {}
+            selectedItem = 1,
+            onSelect = {}
         )
     }
 }

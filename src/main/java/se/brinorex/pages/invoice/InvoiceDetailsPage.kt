@@ -74,52 +74,52 @@ fun InvoiceDetailsPageContent(
     BaseScaffold(
         navigationItem = NavigationItem.B2B.InvoiceDetails,
         title = stringResource(R.string.invoice),
-        navController = navHostController,
+        navHostController = navHostController,
         onBack = onBack,
         content = {
             Column(
                 modifier = Modifier.padding(it),
             ) {
                 TextPrimary(
-                    text = toAmountKrString(invoice.amount),
+                    text = invoice.amount.toAmountKrString(),
                     fontStyle = Fonts.mediumXL,
                     modifier = Modifier.padding(16.dp)
                 )
                 SeparatorNonOpaque()
                 ListRowHorizontalSimple(
-                    firstLabel = stringResource(R.string.status),
-                    secondLabel =  when (invoice.status) {
+                    title = stringResource(R.string.status),
+                    trailing =  when (invoice.status) {
                         InvoiceType.PAID -> stringResource(R.string.paid)
                         InvoiceType.UNPAID -> stringResource(R.string.unpaid)
                         InvoiceType.DELAYED -> stringResource(R.string.delayed)
                         InvoiceType.UNSPECIFIED -> stringResource(R.string.unspecified)
                     },
-                    secondLabelColor = if (invoice.isPaid) {
+                    trailingColor = if (invoice.isPaid) {
                         BrinorexTheme.customColorScheme.label.success
                     } else {
                         BrinorexTheme.customColorScheme.label.warning
                     }
                 )
                 SeparatorNonOpaque()
-                ListRowHorizontalSimple(firstLabel = stringResource(R.string.date), secondLabel = invoice.invoiceDisplayDate)
+                ListRowHorizontalSimple(title = stringResource(R.string.date), trailing = invoice.getInvoiceDisplayDate())
                 SeparatorNonOpaque()
-                ListRowHorizontalSimple(firstLabel = stringResource(R.string.invoice_number), secondLabel = invoice.invoiceNumber.toString())
+                ListRowHorizontalSimple(title = stringResource(R.string.invoice_number), trailing = invoice.invoiceNumber.toString())
                 SeparatorNonOpaque()
-                ListRowHorizontalSimple(firstLabel = stringResource(R.string.due_date), secondLabel = invoice.dueDisplayDate)
+                ListRowHorizontalSimple(title = stringResource(R.string.due_date), trailing = invoice.getDueDisplayDate())
                 // The discount row and its separator appear only for a positive rebate; zero or
                 // negative hides both.
                 if (invoice.totalRebateAmount > 0) {
                     SeparatorNonOpaque()
-                    ListRowHorizontalSimple(firstLabel = stringResource(R.string.discount), secondLabel = toAmountKrString(invoice.totalRebateAmount))
+                    ListRowHorizontalSimple(title = stringResource(R.string.discount), trailing = invoice.totalRebateAmount.toAmountKrString())
                 }
                 SeparatorNonOpaque()
                 // amountBeforeVat is nullable, and when it is missing the row gets a null second
                 // label.
-                ListRowHorizontalSimple(firstLabel = stringResource(id = R.string.amount_before_vat), secondLabel = invoice.amountBeforeVat?.let { toAmountKrString(it) })
+                ListRowHorizontalSimple(title = stringResource(id = R.string.amount_before_vat), trailing = invoice.amountBeforeVat?.let { it.toAmountKrString() })
                 SeparatorNonOpaque()
-                ListRowHorizontalSimple(firstLabel = stringResource(R.string.vat), secondLabel = toAmountKrString(invoice.vatAmount))
+                ListRowHorizontalSimple(title = stringResource(R.string.vat), trailing = invoice.vatAmount.toAmountKrString())
                 SeparatorNonOpaque()
-                ListRowHorizontalSimple(firstLabel = stringResource(R.string.to_pay), secondLabel = toAmountKrString(invoice.amount))
+                ListRowHorizontalSimple(title = stringResource(R.string.to_pay), trailing = invoice.amount.toAmountKrString())
             }
         }
     )

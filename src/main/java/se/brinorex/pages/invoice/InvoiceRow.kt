@@ -52,8 +52,8 @@ fun InvoiceRow(invoice: Invoice, onClick: (id: Long) -> Unit, isFirst: Boolean, 
             // The paid state drives both the label and its colour. Anything not paid shows as
             // unpaid in the warning colour.
             TextSecondary(
-                text = if (invoice.isPaid()) stringResource(R.string.paid) else stringResource(R.string.unpaid), font = Fonts.regularSM,
-                color = if (invoice.isPaid()) BrinorexTheme.customColorScheme.label.success else BrinorexTheme.customColorScheme.label.warning
+                text = if (invoice.isPaid) stringResource(R.string.paid) else stringResource(R.string.unpaid), font = Fonts.regularSM,
+                color = if (invoice.isPaid) BrinorexTheme.customColorScheme.label.success else BrinorexTheme.customColorScheme.label.warning
             )
         }
         // SpaceBetween pushes the amount to the far end of the row.

@@ -41,7 +41,7 @@ fun ToggleButton(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
-            .background(ColorPalette.Green700)
+            .background(ColorPalette.green700)
             .border(1.dp, color = BrinorexTheme.customColorScheme.system.white, RoundedCornerShape(8.dp)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
@@ -87,7 +87,7 @@ private fun SelectableBox(
                         // The empty Box gets its size only from its padding, a 16dp square, and
                         // the dot is centred in it.
                         drawCircle(
-                            color = ColorPalette.Orange600,
+                            color = ColorPalette.orange600,
                             radius = 12f
                         )
                     }

@@ -33,7 +33,7 @@ import se.brinorex.util.tryOpenLink
 fun B2BInfoBottomSheet(onDismiss: () -> Unit) {
     BottomSheetWrapper(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        showHandle = true,
+        hideHandle = false,
         onDismiss = onDismiss
     ) {
         B2BInfoBottomSheetContent()
@@ -66,7 +66,7 @@ fun B2BInfoBottomSheetContent() {
                 stringResource(
                     id = R.string.onboarding_info_title,
                 ),
-            fontSize = Fonts.mediumLG,
+            style = Fonts.mediumLG,
         )
 
         Spacer(Modifier.height(8.dp))
@@ -76,7 +76,7 @@ fun B2BInfoBottomSheetContent() {
                 stringResource(
                     id = R.string.as_signatory,
                 ),
-            fontSize = Fonts.mediumBase,
+            style = Fonts.mediumBase,
         )
         // Numbers shown are list position plus one, so reordering these resources renumbers them;
         // each list restarts at 1.
@@ -95,7 +95,7 @@ fun B2BInfoBottomSheetContent() {
                 stringResource(
                     id = R.string.as_employee,
                 ),
-            fontSize = Fonts.mediumBase,
+            style = Fonts.mediumBase,
         )
 
         listOf(
@@ -116,7 +116,7 @@ fun B2BInfoBottomSheetContent() {
                     Modifier
                         .fillMaxWidth()
                         .clickable {
-                            tryOpenLink(context, "https://foretagmobile.fuelstation.example/logga-in")
+                            context.tryOpenLink("https://foretagmobile.fuelstation.example/logga-in")
                         }.padding(16.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
@@ -138,7 +138,7 @@ fun B2BInfoBottomSheetContent() {
                     Modifier
                         .fillMaxWidth()
                         .clickable {
-                            tryOpenLink(context, "https://www.fuelstation.example/foretag/vara-kort/foretagsapp")
+                            context.tryOpenLink("https://www.fuelstation.example/foretag/vara-kort/foretagsapp")
                         }.padding(16.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,

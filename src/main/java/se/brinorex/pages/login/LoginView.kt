@@ -3,6 +3,9 @@ package se.brinorex.pages.login
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,6 +26,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -49,6 +54,7 @@ import se.brinorex.dialog.DebugB2BUserDialog
 import se.brinorex.navigation.NavigationItem
 import se.brinorex.network.data.auth.Page
 import se.brinorex.privat.R
+import se.brinorex.theme.BrinorexTheme
 import se.brinorex.theme.ColorPalette
 import se.brinorex.theme.Fonts
 import timber.log.Timber
@@ -122,9 +128,9 @@ fun LoginViewContent(
     // Debug Only
     if (showDebugDialog.value) {
         DebugB2BUserDialog(
-            onBankIdBtnClick = onLogin,
-            onFrPartnerClick = onLoginOtherUnit,
-            onCompleteB2BLoginClick = { id ->
+            onLoginClick = onLogin,
+            onQRLoginClick = onLoginOtherUnit,
+            onDebugLoginClick = { id ->
                 showDebugDialog.value = false
                 showLoginSheet.value = false
                 onDebugLoginClick(id)
@@ -147,9 +153,9 @@ fun LoginViewContent(
     // dismiss go back to the caller, which must clear the code for the sheet to disappear.
     if (qr != null) {
         QRBottomSheet(
-            code = qr,
+            qr = qr,
             onAbortLogin = onAbortLogin,
-            onDismiss = onLogin
+            onLogin = onLogin
         )
     }
 
@@ -162,7 +168,7 @@ fun LoginViewContent(
 
         BottomSheetWrapper(
             sheetState = bottomSheetState,
-            whiteBackground = true,
+            containerColor = BrinorexTheme.customColorScheme.system.white,
             onDismiss = { showLoginSheet.value = false },
             title = sheetTitle,
         ) {
@@ -203,8 +209,8 @@ fun LoginViewContent(
 
     BaseScaffold(
         null,
-        selectedTab = NavigationItem.B2B.Login,
-        controller = navHostController,
+        navigationItem = NavigationItem.B2B.Login,
+        navHostController = navHostController,
         content = {
             Box(
                 modifier = Modifier
@@ -242,9 +248,9 @@ fun LoginViewContent(
                     // them readable over the background image.
                     FadeOutBox(
                         modifier = Modifier.height(160.dp),
-                        gradient = listOf(
+                        colors = listOf(
                             Color.Transparent,
-                            ColorPalette.Black,
+                            ColorPalette.black,
                         ),
                     ) {
                         Column(
@@ -256,14 +262,33 @@ fun LoginViewContent(
                             // press calls onLogin directly, the same as choosing BankID on this
                             // unit.
                             PrimaryButton(
-                                modifier = Modifier.fillMaxWidth(),
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    // A long press logs in at once. Its release is consumed before
+                                    // the button sees it, so the sheet does not open as well.
+                                    .pointerInput(onLogin) {
+                                        awaitEachGesture {
+                                            awaitFirstDown(pass = PointerEventPass.Initial)
+                                            var released = false
+                                            withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) {
+                                                waitForUpOrCancellation(PointerEventPass.Initial)
+                                                released = true
+                                            }
+                                            if (!released) {
+                                                onLogin()
+                                                do {
+                                                    val event = awaitPointerEvent(PointerEventPass.Initial)
+                                                    event.changes.forEach { it.consume() }
+                                                } while (event.changes.any { it.pressed })
+                                            }
+                                        }
+                                    },
                                 text = stringResource(R.string.sign_in),
-                                leadingIcon = R.drawable.ic_bank_id,
+                                icon = R.drawable.ic_bank_id,
                                 enabled = true,
                                 onClick = {
                                     showLoginSheet.value = true
                                 },
-                                onLongClick = onLogin,
                             )
 
                             TextPrimary(
@@ -276,9 +301,9 @@ fun LoginViewContent(
                                     }
                                     .padding(vertical = 16.dp)
                                     .fillMaxWidth(),
-                                fontId = Fonts.regularSM,
-                                textAlignment = TextAlign.Center,
-                                textColor = ColorPalette.Green200
+                                style = Fonts.regularSM,
+                                textAlign = TextAlign.Center,
+                                textColor = ColorPalette.green200
                             )
                         }
                     }
@@ -288,7 +313,7 @@ fun LoginViewContent(
                 if ((systemMessage != null) && systemMessage.active) {
                     SystemMessageBanner(
                         title = systemMessage.title,
-                        subtitle = systemMessage.summary ?: "",
+                        body = systemMessage.summary ?: "",
                         state = SystemBannerState.Warning,
                         modifier = Modifier
                             .systemBarsPadding()

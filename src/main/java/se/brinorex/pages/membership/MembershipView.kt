@@ -116,7 +116,7 @@ private fun MembershipViewContent(
             if (result is AsyncResult.Error) {
                 // Dismissing the error dialog runs onBack, which leaves this screen.
                 BrinorexErrorDialog(
-                    goToSettings = onBack,
+                    onDismiss = onBack,
                 )
             }
             // The header card only appears when there is at least one program.
@@ -169,13 +169,13 @@ private fun MembershipViewContent(
                 }
                 BasicCard {
                     ListRowHorizontalSimple(
-                        textLabel = stringResource(id = R.string.member_since),
-                        textRender = program.createdAtDisplayDate,
+                        title = stringResource(id = R.string.member_since),
+                        trailing = program.getCreatedAtDisplayDate(),
                     )
                     SeparatorNonOpaque()
                     ListRowHorizontalSimple(
-                        textLabel = stringResource(id = R.string.level),
-                        textRender = program.orgLevelProgram.organizationLevel?.name,
+                        title = stringResource(id = R.string.level),
+                        trailing = program.orgLevelProgram.organizationLevel?.name,
                     )
                     SeparatorNonOpaque()
                     val yearlyFee = program.orgLevelProgram.yearlyFee
@@ -183,15 +183,15 @@ private fun MembershipViewContent(
                     // up next to each other.
                     if (yearlyFee != null) {
                         ListRowHorizontalSimple(
-                            textLabel = stringResource(id = R.string.yearly_fee),
-                            textRender = yearlyFee.toDouble().toAmountKrString(),
+                            title = stringResource(id = R.string.yearly_fee),
+                            trailing = yearlyFee.toDouble().toAmountKrString(),
                         )
                         SeparatorNonOpaque()
                     }
                     // A program with no next level shows "-" instead of an empty value.
                     ListRowHorizontalSimple(
-                        textLabel = stringResource(id = R.string.next_level),
-                        textRender = program.orgLevelProgram.organizationLevel?.nextLevelName
+                        title = stringResource(id = R.string.next_level),
+                        trailing = program.orgLevelProgram.organizationLevel?.nextLevelName
                             ?: "-",
                     )
                     SeparatorNonOpaque()
@@ -199,13 +199,13 @@ private fun MembershipViewContent(
                     // Context captured above, because LocalContext cannot be read inside a lambda
                     // that is not composable.
                     ListRowHorizontalSimple(
-                        textLabel = stringResource(id = R.string.terms),
-                        textRender = null,
-                        textRenderColor = BrinorexTheme.customColorScheme.symbol.secondary,
-                        onClick = {
+                        title = stringResource(id = R.string.terms),
+                        trailing = null,
+                        trailingColor = BrinorexTheme.customColorScheme.symbol.secondary,
+                        onclick = {
                             context.tryOpenLink(program.orgLevelProgram.program.conditionsPage.uri)
                         },
-                        icon = R.drawable.ic_link,
+                        trailingIcon = R.drawable.ic_link,
                     )
                 }
             }

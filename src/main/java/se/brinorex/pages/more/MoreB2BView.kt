@@ -86,7 +86,7 @@ private fun MorePagePreview() {
 @Composable
 fun MorePageContent(
     navHostController: NavHostController,
-    helloText: Pair<Int, String>?,
+    helloText: Pair<Int, String?>?,
     positionType: PositionType?,
     organization: Organization?,
     unpaidInvoices: Boolean,
@@ -98,11 +98,11 @@ fun MorePageContent(
     val context = LocalContext.current
 
     BaseScaffold(
-        onClickBack = onBack,
-        headerText = stringResource(R.string.more),
-        item = NavigationItem.B2B.More,
+        onBack = onBack,
+        title = stringResource(R.string.more),
+        navigationItem = NavigationItem.B2B.More,
         navHostController = navHostController,
-        headerMenuContent = {
+        rightAction = {
             BasicIcon(
                 R.drawable.ic_cog,
                 Modifier
@@ -138,7 +138,7 @@ fun MorePageContent(
                     greeting?.let {
                         TextPrimary(
                             it,
-                            fontSize = Fonts.mediumXL
+                            style = Fonts.mediumXL
                         )
                     }
 
@@ -206,7 +206,7 @@ fun MorePageContent(
                             R.drawable.ic_draft,
                             title = stringResource(R.string.invoices),
                             onClick = { onNav(NavigationItem.B2B.Invoice) },
-                            showBadge = unpaidInvoices
+                            indicator = unpaidInvoices
                         )
                     }
                 }
@@ -222,8 +222,8 @@ fun MorePageContent(
                         R.drawable.slap,
                         Modifier.testTag("rent_trailer"),
                         title = stringResource(R.string.rent_trailer),
-                        onClick = { tryOpenLink(context, "https://www.fuel-company.example/pa-stationen/hyra-slap/") },
-                        accessory = true,
+                        onClick = { context.tryOpenLink("https://www.fuel-company.example/pa-stationen/hyra-slap/") },
+                        externalLink = true,
                     )
                 }
                 BasicCard {
@@ -249,8 +249,8 @@ fun MorePageContent(
                     ListRowHorizontal(
                         R.drawable.ic_heart,
                         title = stringResource(R.string.give_feedback),
-                        onClick = { tryOpenLink(context, "https://forms.office.com/e/pftvgwys5J") },
-                        accessory = true
+                        onClick = { context.tryOpenLink("https://forms.office.com/e/pftvgwys5J") },
+                        externalLink = true
                     )
                 }
             }

@@ -47,9 +47,9 @@ fun ProfileB2BPage(onBack: () -> Unit,
     val employee by model.employee.collectAsStateWithLifecycle()
 
     BaseScaffold(
-        onBackAction = onBack,
+        onBack = onBack,
         title = stringResource(R.string.user_details),
-        selectedNav = NavigationItem.B2B.Profile,
+        navigationItem = NavigationItem.B2B.Profile,
         navHostController = navHostController
     ) {
         Box(modifier = Modifier
@@ -82,7 +82,7 @@ private fun ProfilePageContent(person: Person?,
                 // of the width left after the 8 dp spacer.
                 TextPrimary(text = person?.name ?: "",
                     modifier = Modifier.weight(1f),
-                    fontSize = Fonts.mediumBase)
+                    style = Fonts.mediumBase)
                 Spacer(Modifier.size(8.dp))
                 Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.End) {
                     TextSecondary(text = organization?.legalName ?: "", fontSize = Fonts.regularSM)

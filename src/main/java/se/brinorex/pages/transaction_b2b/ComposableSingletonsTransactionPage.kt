@@ -16,12 +16,12 @@ internal object ComposableSingletonsTransactionPage {
    * List-item bodies for error text, a 32dp gap and loading. They are held as vals, so each use
    * reuses one lambda instead of allocating another.
    */
-  val lambda1190232532: @Composable LazyItemScope.() -> Unit =
+  val errorItem: @Composable LazyItemScope.() -> Unit =
     { TextPrimary(stringResource(id = R.string.something_went_wrong)) }
 
-  val lambda1323936595: @Composable LazyItemScope.() -> Unit =
+  val notLoadingItem: @Composable LazyItemScope.() -> Unit =
     { Spacer(Modifier.height(32.dp)) }
 
-  val lambda1505757771: @Composable LazyItemScope.() -> Unit =
+  val appendLoadingItem: @Composable LazyItemScope.() -> Unit =
     { Loading() }
 }

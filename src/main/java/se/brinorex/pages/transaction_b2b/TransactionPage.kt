@@ -30,6 +30,9 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
+import se.brinorex.pages.transaction_b2b.ComposableSingletonsTransactionPage.appendLoadingItem
+import se.brinorex.pages.transaction_b2b.ComposableSingletonsTransactionPage.errorItem
+import se.brinorex.pages.transaction_b2b.ComposableSingletonsTransactionPage.notLoadingItem
 import se.brinorex.privat.R
 import se.brinorex.components.BaseScaffold
 import se.brinorex.components.BasicIcon
@@ -66,7 +69,7 @@ fun TransactionPage(
     // Keyed on cardId so searches always use the current card, while the lambda identity stays
     // stable across recompositions.
     val onSearchInput: (String) -> Unit = remember(viewModel, cardId) {
-        { word -> viewModel.onSearch(word = word, cardId = cardId) }
+        { word -> viewModel.onSearch(input = word, cardId = cardId) }
     }
 
     TransactionPageContent(
@@ -104,11 +107,11 @@ private fun TransactionPageContent(
         // Back closes the search section first, if it is open
         onBack = remember(onBack) { { if (searchSectionVisible.value) searchSectionVisible.value = false else onBack() } },
         navigationItem = NavigationItem.B2B.Transactions,
-        onSearchInput = onSearchInput,
+        onTextInput = onSearchInput,
         title = stringResource(id = R.string.transactions),
-        searchSectionVisible = searchSectionVisible.value,
-        navController = navHostController,
-        topBarActionsText = { BasicIcon(resId = R.drawable.ic_search, modifier = Modifier
+        showSearchTopBar = searchSectionVisible.value,
+        navHostController = navHostController,
+        rightAction = { BasicIcon(resId = R.drawable.ic_search, modifier = Modifier
             .clickable { searchSectionVisible.value = true }
             .padding(16.dp)) },
     ) { contentPadding ->
@@ -118,7 +121,7 @@ private fun TransactionPageContent(
             // loading so it does not appear during the first load.
             Box (modifier = Modifier.fillMaxSize()){
                 EmptyState(
-                    imageResourceID = R.drawable.ic_history,
+                    icon = R.drawable.ic_history,
                     resIDTitle = R.string.empty_transactions_title,
                     resIDBody = R.string.empty_transactions_body
                 )
@@ -153,12 +156,12 @@ private fun TransactionPageContent(
                         // is still a null placeholder counts as a different month. Reading
                         // neighbours with the index operator also reports them to the pager as
                         // accessed.
-                        val isFirstOfMonth = index == 0 || pagedTransactions[index-1]?.month != it.month
+                        val isFirstOfMonth = index == 0 || pagedTransactions[index-1]?.getMonth() != it.getMonth()
                         // Example: months [Jan, Jan, Feb] give index 1 isLast = true and index 2
                         // isFirst = true. The last loaded index is always the last of its month.
-                        val isLastOfMonth = index == pagedTransactions.itemCount-1 || pagedTransactions[index+1]?.month != it.month
+                        val isLastOfMonth = index == pagedTransactions.itemCount-1 || pagedTransactions[index+1]?.getMonth() != it.getMonth()
                         if (isFirstOfMonth) {
-                            val monthName = getMonthHeader(dateTime = it.dateTime)
+                            val monthName = it.dateTime.getMonthHeader()
                             TextSecondary(
                                 text = monthName,
                                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 8.dp),
@@ -166,7 +169,7 @@ private fun TransactionPageContent(
                             )
                         }
                         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                            TransactionListItem(transaction = it, onTransactionClick = onTransactionClick, isFirst = isFirstOfMonth, isLast = isLastOfMonth)
+                            TransactionListItem(transaction = it, onClick = onTransactionClick, isFirst = isFirstOfMonth, isLast = isLastOfMonth)
                         }
                         // Separators appear only between rows of the same month; the month's last
                         // row relies on its isLast styling instead.

@@ -64,7 +64,7 @@ fun CardSettingsToggle(
         }
         if (cardStatus is AsyncResult.Error) {
             BrinorexErrorDialog(
-                enabled = true
+                localDismiss = true
             )
         }
         if (cardStatus is AsyncResult.Success) {

@@ -33,7 +33,7 @@ import se.brinorex.dialog.BrinorexErrorDialog
 import se.brinorex.navigation.NavigationItem
 import se.brinorex.network.data.transaction.Card
 import se.brinorex.pages.card_details.CardDetailsInfoColumn
-import se.brinorex.pages.payment.RemoveCardDialog
+import se.brinorex.dialog.RemoveCardDialog
 import se.brinorex.privat.R
 import se.brinorex.theme.Fonts
 import se.brinorex.util.AsyncResult
@@ -89,12 +89,12 @@ fun CardSettingsView(
     }
 
     BaseScaffold(
-        navigationOnclick = {
+        onBack = {
             navHostController.popBackStack()
         },
-        navigationCurrentScreen = NavigationItem.B2B.CardSettings,
+        navigationItem = NavigationItem.B2B.CardSettings,
         title = stringResource(id = R.string.settings),
-        navigationHostController = navHostController
+        navHostController = navHostController
     ) { paddingValues ->
         Column(
             modifier = Modifier
@@ -210,7 +210,7 @@ fun CardSettingsView(
                 ) {
                     BasicIcon(
                         id = R.drawable.block,
-                        isEnabled = !isBlocked
+                        enabled = !isBlocked
                     )
                     Spacer(modifier = Modifier.width(16.dp))
                     // Once the card is blocked, the label changes from an action to a status, and
@@ -226,7 +226,7 @@ fun CardSettingsView(
                             )
                         },
                         textStyle = Fonts.regularSM,
-                        isEnabled = !isBlocked
+                        enabled = !isBlocked
                     )
                 }
             }
