@@ -9,11 +9,11 @@ import se.brinorex.privat.R
 
 @Composable
 fun ChargeInformationPage(navHostController: NavHostController, onBack: () -> Unit) {
-  // The content lambda is empty, so this page shows only what BaseScaffold draws itself.
+  // The questions and answers are the content lambda kept in ComposableSingletonsChargeInformationPage.
   BaseScaffold(
     onBack = onBack,
     navigationItem = NavigationItem.B2B.ChargeInformation,
     title = stringResource(R.string.ev_charging_title),
     navHostController = navHostController,
-  ) {}
+  ) { ComposableSingletonsChargeInformationPage.`lambda$319392875`(it) }
 }

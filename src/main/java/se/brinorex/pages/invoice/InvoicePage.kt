@@ -104,8 +104,8 @@ fun InvoicePageContent(
     BaseScaffold(
         onBack = onBack,
         navigationItem = NavigationItem.B2B.Invoice,
-        toolbarText = stringResource(id = R.string.invoices),
-        navController = navHostController
+        title = stringResource(id = R.string.invoices),
+        navHostController = navHostController
     ) { innerPadding ->
 
         if (invoices.itemCount == 0 && invoices.loadState.refresh !is LoadState.Loading) {
@@ -113,7 +113,7 @@ fun InvoicePageContent(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.TopStart
             ) {
-                EmptyState(iconId = R.drawable.ic_draft, text = R.string.empty_in_here)
+                EmptyState(iconId = R.drawable.ic_draft, title = R.string.empty_in_here)
             }
         }
 
@@ -138,7 +138,7 @@ fun InvoicePageContent(
                         false -> i == 0
                         // A paid invoice starts a new month group when the previous entry's month
                         // differs; an unloaded previous entry (null) also counts as a change.
-                        true -> i == 0 || invoices[i - 1]?.month != item.month
+                        true -> i == 0 || invoices[i - 1]?.getMonth() != item.getMonth()
                     }
                     val currentItemIsFooter = when (item.isPaid) {
                         // The unpaid group closes at the list end or before the first paid
@@ -146,7 +146,7 @@ fun InvoicePageContent(
                         false -> i == invoices.itemCount - 1 || invoices[i + 1]?.isPaid == true
                         // A null next entry differs from any month, so a paid group closes before
                         // an unloaded entry.
-                        true -> i == invoices.itemCount - 1 || invoices[i + 1]?.month != item.month
+                        true -> i == invoices.itemCount - 1 || invoices[i + 1]?.getMonth() != item.getMonth()
                     }
 
                     // Only paid groups get a month caption; the unpaid group still gets first-row
@@ -159,10 +159,10 @@ fun InvoicePageContent(
                     }
                     Row(modifier = Modifier.fillMaxWidth()) {
                         InvoiceRow(
-                            item = item,
+                            invoice = item,
                             isFirst = currentItemIsHeader,
                             isLast = currentItemIsFooter,
-                            onClickShowDetails = onShowDetails,
+                            onClick = onShowDetails,
                         )
                     }
                     // Separators appear only between rows of the same group, never after a group's
@@ -188,7 +188,7 @@ fun InvoicePageContent(
                             item {
                                 EmptyState(
                                     iconId = R.drawable.ic_draft,
-                                    text = R.string.no_invoices_title,
+                                    title = R.string.no_invoices_title,
                                 )
                             }
                         }

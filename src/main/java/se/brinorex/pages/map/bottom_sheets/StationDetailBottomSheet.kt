@@ -124,7 +124,7 @@ fun StationDetailBottomSheet(
                     iconRes = R.drawable.info,
                     onDismiss = { showBlockInfo = false },
                     onAction = {
-                        val paymentSession = vm.unpaidSessionId
+                        val paymentSession = vm.getUnpaidSessionId()
                         onNav(NavigationItem.B2C.ChargeTransactionDetails.getRoute(paymentSession.orEmpty()))
                     }
                 )
@@ -256,12 +256,12 @@ fun StationDetailBottomSheet(
                 verticalAlignment = Alignment.Top
             ) {
                 TagsLazyColumn(
-                    tags = brinorexStation.services,
+                    services = brinorexStation.services,
                     title = stringResource(R.string.services),
                     modifier = Modifier.weight(1f)
                 )
                 TagsLazyColumn(
-                    tags = brinorexStation.fuels,
+                    services = brinorexStation.fuels,
                     title = stringResource(R.string.fuel_types),
                     modifier = Modifier.weight(1f)
                 )
