@@ -158,7 +158,7 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                     navController.currentBackStackEntry?.savedStateHandle?.set("productArticle", article)
                     navController.currentBackStackEntry?.savedStateHandle?.set("offer", offer)
                     navController.navigate(NavigationItem.B2B.BenefitsOrder.getRoute())
-                }, navController = navController) }
+                }, navHostController = navController) }
             composable(NavigationItem.B2B.BenefitsOrder.route) {
                 // The order form needs the layout to resize around the keyboard. The
                 // keyboardVisible callback in the shared routes sets the mode back to
