@@ -40,9 +40,9 @@ private const val MITT_BRINOREX_URL_SUBSTRING = "account.fuel.example"
 private const val MITT_BRINOREX_URL_RAW = "https://account.fuel.example"
 
 @OptIn(ComposeCompilerApi::class)
-object `ComposableSingletons$ChargeInformationPageKt` {
+object ComposableSingletonsChargeInformationPage {
     @Suppress("UNCHECKED_CAST")
-    internal val `lambda$319392875`: Function3<PaddingValues, Composer, Int, Unit> =
+    internal val `lambda$319392875`: @Composable (PaddingValues) -> Unit =
         composableLambdaInstance(
             key = 319392875,
             tracked = false,
@@ -81,7 +81,7 @@ object `ComposableSingletons$ChargeInformationPageKt` {
                                 // the same order.
                                 val openUrl =
                                     remember(context) {
-                                        { tryOpenLink(context, MITT_BRINOREX_URL_RAW) }
+                                        { context.tryOpenLink(MITT_BRINOREX_URL_RAW) }
                                     }
                                 // The whole row is the tap target, but it only responds when the
                                 // line contains the link text.
@@ -148,5 +148,5 @@ object `ComposableSingletons$ChargeInformationPageKt` {
                     )
                 }
             },
-        ) as Function3<PaddingValues, Composer, Int, Unit>
+        ) as @Composable (PaddingValues) -> Unit
 }
