@@ -119,12 +119,12 @@ open class BrinorexActivity : Hilt_BrinorexActivity() {
      * registerForActivityResult requires. The callback ignores the result code, so collection
      * restarts whenever the user comes back from BankID, whether or not signing finished.
      */
-    val activityResultLauncher =
+    open val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             brinorexActivityViewModel.startCollect()
         }
 
-    fun launchBankId(uri: String) {
+    open fun launchBankId(uri: String) {
         // The token is inserted into the query as given, without URL encoding.
         val redirectUri = "https://app.bankid.com/?autostarttoken=$uri&redirect=null"
         val parsedUri = Uri.parse(redirectUri)

@@ -2,7 +2,6 @@ package se.brinorex.application
 
 import android.content.Intent
 import android.net.Uri
-import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -16,7 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewModels
+import androidx.activity.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -62,7 +61,7 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
     lateinit var organizationRepository: OrganizationRepository
 
     // Resumes collecting once the BankID app hands control back
-    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
+    override val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
     {
         // This runs for every result code, including a cancel, so the view model resumes
         // collecting however the launched activity ended.
@@ -70,8 +69,6 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
     }
 
     private val b2bActivityViewModel by viewModels<B2BActivityViewModel>()
-
-    override fun getActivityResultLauncher() = activityResultLauncher
 
     @Composable
     override fun Content() {
@@ -82,7 +79,7 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
         val isLoading by b2bViewModel.loading.collectAsStateWithLifecycle()
         val error by b2bViewModel.error.collectAsStateWithLifecycle()
         // An empty initial value means no navigation happens before the view model emits.
-        val pageState by b2bViewModel.pageState.collectAsStateWithLifecycle("")
+        val pageState = b2bViewModel.pageState.collectAsStateWithLifecycle("")
         // Starting at true shows the splash before the first emission, so the start route is never
         // seen uncovered.
         val showSplash by b2bViewModel.showSplash.collectAsStateWithLifecycle(true)
@@ -90,9 +87,7 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
         // This effect is keyed on pageState, so it navigates only when the value changes. The
         // initial empty string does nothing, and the same route emitted twice in a row does not
         // navigate again.
-        LaunchedEffect(key1 = pageState) {
-            if (pageState.isNotEmpty()) navController.navigate(pageState)
-        }
+        PageRouteSync(pageState, navController)
 
         val destinationListener = remember(this) {
             NavController.OnDestinationChangedListener { _, destination, _ ->
@@ -114,9 +109,9 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
         if (isLoading.first && !showSplash) LoadingDialog(isLoading.second)
         error?.let {
             BrinorexErrorDialog(
-                dialogTitle = it.title,
-                description = it.body,
-                onDismiss = b2bViewModel::dismissError,
+                title = it.title,
+                body = it.body,
+                onDismiss = DismissErrorAction3_1_1(b2bViewModel),
             )
         }
 
@@ -135,21 +130,21 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
             composable(NavigationItem.B2B.Login.route) {
                 LoginView(
                     { b2bActivityViewModel.login { launchBankId(it) } },
-                    b2bActivityViewModel::loginWithCode,
-                    b2bActivityViewModel::cancelLogin,
-                    b2bActivityViewModel::resetLoginState,
+                    DebugLoginAction8_1_1_2_1(b2bActivityViewModel),
+                    AbortLoginAction8_1_1_3_1(b2bActivityViewModel),
+                    LoginQrAction8_1_1_1_1(b2bActivityViewModel),
                     navHostController = navController
                 )
             }
             composable(NavigationItem.B2B.SelectCompany.route) {
-                SelectCompanyPage(b2bActivityViewModel::logout, navHostController = navController)
+                SelectCompanyPage(LogOutAction8_1_2_1_1(b2bActivityViewModel), navHostController = navController)
             }
             composable(NavigationItem.B2B.Home.route) { HomeB2BView(
                 onNavItem = { navController.navigate(it.getRoute()) },
                 navHostController = navController,
             ) }
             composable(NavigationItem.B2B.More.route) { MoreB2BView(
-                onBack = { navController.popBackStack() },
+                onBack = PopBackStackAction8_1_4_1_1(navController),
                 onNav = { navController.navigate(it.route) },
                 navHostController = navController,
                 ) }
@@ -173,39 +168,39 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                         BenefitsOrderView(
                             productArticle = article,
                             offer = of,
-                            onBack = { navController.popBackStack() },
+                            onBack = PopBackStackAction8_1_6_2_1(navController),
                             navHostController = navController
                         )
                     }
                 }
             }
             composable(NavigationItem.B2B.Settings.route) { SettingsPageB2B(
-                back = { navController.popBackStack() },
-                translate = b2bActivityViewModel::logout,
+                back = PopBackStackAction8_1_7_1_1(navController),
+                translate = LogOutAction8_1_7_2_1(b2bActivityViewModel),
                 navDestination = { navController.navigate(it.route) },
                 navController = navController,
             )  }
             composable(NavigationItem.B2B.Invoice.route) {
                 InvoicePage(
-                    onBack = { navController.popBackStack() },
+                    onBack = PopBackStackAction8_1_8_1_1(navController),
                     onShowDetails = { navController.navigate(NavigationItem.B2B.InvoiceDetails.getRoute(it)) },
                     navHostController = navController
                 )
             }
             composable(NavigationItem.B2B.InvoiceDetails.route) { backStackEntry ->
                 val invoiceId = backStackEntry.arguments?.getString("invoice_id")?.toInt()!!
-                InvoiceDetailsPage(invoiceId, { navController.popBackStack() }, navHostController = navController)
+                InvoiceDetailsPage(invoiceId, PopBackStackAction8_1_9_1_1(navController), navHostController = navController)
             }
             composable(NavigationItem.B2B.ChangeCompany.route) { ChangeCompanyPage(
-                onBack = { navController.popBackStack() },
+                onBack = PopBackStackAction8_1_10_1_1(navController),
                 navHostController = navController,
             ) }
             composable(NavigationItem.B2B.CustomerService.route) { CustomerServicePage(
-                back = { navController.popBackStack() },
-                navController = navController,
+                onBack = PopBackStackAction8_1_11_1_1(navController),
+                navHostController = navController,
             ) }
             composable(NavigationItem.B2B.Card.route) { CardPage(
-                onBack = { navController.popBackStack() },
+                onBack = PopBackStackAction8_1_12_1_1(navController),
                 onCardNav = {
                     navController.currentBackStackEntry?.savedStateHandle?.set("card", it)
                     navController.navigate(NavigationItem.B2B.CardDetails.getRoute(it))
@@ -221,8 +216,8 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                         card = it,
                         onTransactionDetails = { id -> navController.navigate(NavigationItem.SHARED.TransactionDetails.getRoute(id)) },
                         onShowAllTransactions = { cardId -> navController.navigate(NavigationItem.B2B.Transactions.getRoute(cardId)) },
-                        startBankId = this@MainActivityB2B::launchBankId,
-                        onBack = { navController.popBackStack() },
+                        startBankId = LaunchBankIdAction8_1_13_2_1(this@MainActivityB2B),
+                        onBack = PopBackStackAction8_1_13_1_1(navController),
                         navHostController = navController,
                     ) }
             }
@@ -238,31 +233,31 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                 TransactionPage(
                     cardId = it.arguments?.getString("card_id")?.toIntOrNull(),
                     onTransactionClick = { id -> navController.navigate(NavigationItem.SHARED.TransactionDetails.getRoute(id)) },
-                    onBack = { navController.popBackStack() },
+                    onBack = PopBackStackAction8_1_15_1_1(navController),
                     navHostController = navController,
                 ) }
             composable(NavigationItem.B2B.Membership.route) { MembershipView(
-                onBack = { navController.popBackStack() },
+                onBack = PopBackStackAction8_1_16_1_1(navController),
                 navHostController = navController,
             ) }
             composable(NavigationItem.B2B.ChargeInformation.route) { ChargeInformationPage(
                 navHostController = navController,
-                onBack = { navController.popBackStack() },
+                onBack = PopBackStackAction8_1_17_1_1(navController),
             ) }
             composable(NavigationItem.B2B.Profile.route) {
                 ProfileB2BPage(
-                    onBack = { navController.popBackStack() },
+                    onBack = PopBackStackAction8_1_18_1_1(navController),
                     navHostController = navController,
             ) }
             buildShared(
                 navController = navController,
-                callPhoneNumber = this@MainActivityB2B::callPhoneNumber,
-                onsiteLocationState = { this@MainActivityB2B.locationPermissionState.updateState(this@MainActivityB2B) },
-                loginAction = { this@MainActivityB2B.b2bActivityViewModel.login { launchBankId(it) } },
-                keyboardVisible = { window.setSoftInputMode(SOFT_INPUT_ADJUST_NOTHING) }
+                launchLocationPermission = InitializePermissionAction8_1_19(this@MainActivityB2B),
+                onRecheckLocationPermission = { this@MainActivityB2B.locationPermissionState.updateState(this@MainActivityB2B) },
+                onLogin = { this@MainActivityB2B.b2bActivityViewModel.login { launchBankId(it) } },
+                setSoftInputMode = { window.setSoftInputMode(it) }
             )
         }
-        if(appState.showOnboarding) OnboardingDialog(b2bViewModel::dismissOnboarding)
+        if(appState.showOnboarding) OnboardingDialog(DismissOnboardingAction9_1(b2bViewModel))
         // The splash is emitted after the NavHost and the dialogs so it sits on top of them while
         // it is shown.
         if(showSplash) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 
 @Composable
-private fun MainActivityB2B.PageRouteSync(pageState: State<String>, navController: NavHostController) {
+fun MainActivityB2B.PageRouteSync(pageState: State<String>, navController: NavHostController) {
     // Re-runs only when the route string changes. An empty string means no target, and navigation
     // is skipped when already on that route.
     LaunchedEffect(pageState.value) {
