@@ -123,7 +123,8 @@ class Pcp(private val b: StubBackend) {
         }
         // Content
         r.on("GET", "v4/offers") { c ->
-            b.principal(c)
+            // Signed-out visitors see the offers too (the B2C home); a token sent must be valid.
+            if (c.bearer != null) b.principal(c)
             val types = c.q("types")?.split(",")
             json(st.offers.filter { types == null || it.str("type") in types }.map(::offer).page(c.qInt("page", 1), c.qInt("itemsPerPage", 100)))
         }
