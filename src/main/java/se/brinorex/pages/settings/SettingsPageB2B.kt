@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -66,13 +67,14 @@ fun SettingsPageB2B(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             TextSecondary(
-                stringResource(R.string.app_settings).uppercase(),
-                modifier = Modifier.padding(horizontal = 16.dp),
-                fontSize = Fonts.regular2XS
+                text = stringResource(R.string.app_settings).uppercase(),
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                style = Fonts.regular2XS,
             )
             BasicCard {
                 ListRowHorizontal(
                     R.drawable.ic_theme,
+                    Modifier.testTag("THEME"),
                     title = stringResource(R.string.appearance),
                     onClick = { navDestination(NavigationItem.SHARED.Theme) },
                 )
@@ -82,6 +84,7 @@ fun SettingsPageB2B(
                 BasicCard {
                     ListRowHorizontal(
                         R.drawable.ic_store,
+                        Modifier.testTag("CHANGE_COMPANY"),
                         title = stringResource(R.string.change_company),
                         onClick = { navDestination(NavigationItem.B2B.ChangeCompany) },
                     )
@@ -90,6 +93,7 @@ fun SettingsPageB2B(
             BasicCard {
                 ListRowHorizontal(
                     R.drawable.ic_log_out,
+                    Modifier.testTag("SIGN_OUT"),
                     title = stringResource(R.string.sign_out),
                     onClick = { showLogOutConfirmation = true },
                 )
