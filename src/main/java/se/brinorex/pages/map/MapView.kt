@@ -11,6 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -75,14 +76,18 @@ fun MapView(
     val cameraMoved = remember { mutableStateOf(false) }
     val hasAnimatedCamera = remember { mutableStateOf(false) }
     val clusterManager = remember { mutableStateOf<ClusterManager<Location>?>(null) }
+    // The camera can only be moved once the map has loaded; without Play services it never does.
+    var mapLoaded by remember { mutableStateOf(false) }
     val sheetState = rememberBottomSheetState(
         initialDetent = PeekDetent,
         detents = listOf(PeekDetent, MidDetent, SheetDetent.FullyExpanded)
     )
 
     // The first known position moves the camera to the user, unless the user has panned already.
-    LaunchedEffect(currentLocation.value) {
-        animateToCurrentLocation(cameraMoved, hasAnimatedCamera, currentLocation, cameraPositionState, clusterManager)
+    LaunchedEffect(currentLocation.value, mapLoaded) {
+        if (mapLoaded) {
+            animateToCurrentLocation(cameraMoved, hasAnimatedCamera, currentLocation, cameraPositionState, clusterManager)
+        }
     }
 
     LaunchedEffect(cameraPositionState.isMoving) {
@@ -99,7 +104,7 @@ fun MapView(
 
     val openStation = { location: Location ->
         viewModel.selectStation(location)
-        scrollToStation(location, scope, cameraPositionState, 12f, screenHeight)
+        if (mapLoaded) scrollToStation(location, scope, cameraPositionState, 12f, screenHeight)
     }
 
     BaseScaffold(
@@ -122,6 +127,7 @@ fun MapView(
                     zoomControlsEnabled = false,
                     mapToolbarEnabled = false
                 ),
+                onMapLoaded = { mapLoaded = true },
                 onMapClick = { viewModel.clearFocus(true) }
             ) {
                 // The markers follow the station result; the cluster manager takes the map's
@@ -143,7 +149,7 @@ fun MapView(
                 onFilterClick = { navController.navigate(NavigationItem.SHARED.MapFilter.route) },
                 locationPermissionClick = onRecheckLocationPermission,
                 onMyLocationClick = {
-                    currentLocation.value?.let { scope.launch { animateToUserPosition(cameraPositionState, it) } }
+                    currentLocation.value?.takeIf { mapLoaded }?.let { scope.launch { animateToUserPosition(cameraPositionState, it) } }
                 },
             )
 
