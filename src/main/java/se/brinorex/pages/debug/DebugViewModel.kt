@@ -5,14 +5,17 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import se.brinorex.di.logger.LogProvider
 import se.brinorex.util.getVersion
 
 /**
- * The debug drawer's error report: the log file and the mail body. DebugPageViewModel builds on it.
+ * The bug report of the debug drawer: the log file and the mail body. DebugPageViewModel extends it
+ * for the debug page's own report button.
  */
+@HiltViewModel
 open class DebugViewModel @Inject constructor(
     private val logProvider: LogProvider,
 ) : ViewModel() {
@@ -70,5 +73,4 @@ open class DebugViewModel @Inject constructor(
             "$manufacturer $model"
         }
     }
-
 }
