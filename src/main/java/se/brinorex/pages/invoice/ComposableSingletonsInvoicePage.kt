@@ -71,7 +71,7 @@ internal object ComposableSingletonsInvoicePage {
             
             TextPrimary(
                 text = stringResource(id = R.string.empty_in_here),
-                fontSize = Fonts.mediumLG
+                style = Fonts.mediumLG
             )
         }
     }

@@ -44,19 +44,19 @@ data class Invoice(
 
     companion object {
         /**
-         * dueDate is always 30 days from now, whatever invoicedDate is passed; amountBeforeVat 750
+         * dueDate is always 30 days from now, whatever time is passed; amountBeforeVat 750
          * plus vatAmount 250 equals amount 1000.
          */
         fun getMocked(
             status: InvoiceType = InvoiceType.PAID,
-            invoicedDate: LocalDateTime = LocalDateTime.now().plusDays(30)
+            time: LocalDateTime = LocalDateTime.now().plusDays(30)
         ) = Invoice(
             id = -1,
             invoiceNumber = 123456789,
             amount = 1000.0,
             vatAmount = 250.0,
             totalRebateAmount = 50.0,
-            invoicedDate = invoicedDate,
+            invoicedDate = time,
             dueDate = LocalDateTime.now().plusDays(30),
             iconUri = "https://example.com/icon.png",
             documentUri = "https://example.com/document.pdf",
