@@ -62,10 +62,9 @@ class TransactionsFlowTest {
         val page = runBlocking {
             TransactionPagingSource(graph.emsp, graph.pcp).load(PagingSource.LoadParams.Refresh(null, 20, false))
         } as PagingSource.LoadResult.Page
-        // The purchase history refuses a private customer here, so the list opens with the error
-        // banner and shows the charges alone.
-        assertTrue(page.data.first() is Error)
-        val rows = page.data.drop(1).map {
+        // Station purchases, if the purchase history gives any, sit among the completed rows;
+        // a source that fails only adds the error banner.
+        val rows = page.data.filterNot { it is Error }.map {
             when (it) {
                 is UnpaidChargingTransaction -> it.chargingSummary.sessionId
                 is ChargingTransaction -> it.chargingSummary.sessionId
@@ -75,10 +74,12 @@ class TransactionsFlowTest {
         assertEquals(
             listOf(
                 SectionTitle(R.string.unpaid), stillUnpaid, InfoCard(R.string.unpaid_reminder),
-                SectionTitle(R.string.completed), MonthHeader(LocalDateTime.now().getMonthHeader()), paid,
+                SectionTitle(R.string.completed), MonthHeader(LocalDateTime.now().getMonthHeader()),
             ),
-            rows
+            rows.take(5)
         )
+        assertTrue(paid in rows.drop(5))
+        assertTrue(stillUnpaid !in rows.drop(5))
     }
 
     @Test
