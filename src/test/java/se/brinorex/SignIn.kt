@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -15,12 +17,16 @@ import stubs.backend.StubBackend
 
 /**
  * Signs in on MainActivityB2C as [personalNumber] through the app's own BankID flow: taps the
- * first "sign in" button on the screen, waits for the app to open the BankID app, plays that
+ * first [button] on the screen (Home's "sign in / become member"; the More and member sheets
+ * say "continue with BankID"), waits for the app to open the BankID app, plays that
  * app on the stub (signs the order), and hands the activity its result as Android does. Returns
  * once the app has stored the sign-in: tokens for a customer, a temp token for a new one.
  */
-fun ComposeTestRule.signInB2C(activity: Activity, backend: StubBackend, personalNumber: String = "199001011234") {
-    onAllNodesWithText(string(R.string.sign_in_up))[0].performScrollTo().performClick()
+fun ComposeTestRule.signInB2C(activity: Activity, backend: StubBackend, personalNumber: String = "199001011234",
+    button: String = string(R.string.sign_in_up)) {
+    val node = onAllNodesWithText(button)[0]
+    runCatching { node.performScrollTo() } // the sheets don't scroll
+    node.performClick()
     val shadow = shadowOf(activity)
     var bankIdApp: Intent? = null
     waitUntil(20_000) {
@@ -31,7 +37,15 @@ fun ComposeTestRule.signInB2C(activity: Activity, backend: StubBackend, personal
     backend.bankId.sign("latest", personalNumber)
     shadow.receiveResult(bankIdApp, Activity.RESULT_CANCELED, null)
     waitUntil(20_000) { waitForIdle(); storedAuth()?.let { it["accessToken"] ?: it["tempAuthToken"] } != null }
+    waitForLoadingToEnd()
 }
+
+/**
+ * Waits until the app's loading overlay is gone (LoadingDialog: a backdrop that takes every tap,
+ * with an empty text when it has no message).
+ */
+fun ComposeTestRule.waitForLoadingToEnd() =
+    waitUntil(20_000) { onAllNodes(hasClickAction() and hasText("")).fetchSemanticsNodes().isEmpty() }
 
 /** The app's stored sign-in (the Room table auth_db), column by column, or null when signed out. */
 fun storedAuth(): Map<String, String?>? {
