@@ -135,12 +135,13 @@ open class BrinorexActivity : Hilt_BrinorexActivity() {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
 
-        // launch throws when no installed app can handle the view intent, so that case is logged
-        // and shown as a toast instead of crashing.
+        // launch throws when no installed app can handle the view intent, so that case is logged,
+        // the login is aborted and a toast shows instead of crashing.
         try {
             activityResultLauncher.launch(deepLinkIntent)
         } catch (e: Exception) {
             LogItem.FirebaseException(e)
+            brinorexActivityViewModel.abortLogin()
             Toast.makeText(
                 this,
                 "BankId är inte installerat på den här enheten",

@@ -68,6 +68,7 @@ class BrinorexActivityViewModel @Inject constructor(
         }
         // Cancelling does not wait for the abort request launched above.
         loginJob?.cancel()
+        appStateRepository.stopLoading("$tag abortLogin()")
     }
 
     fun login(launchBankId: (autostartToken: String) -> Unit) {
@@ -99,6 +100,8 @@ class BrinorexActivityViewModel @Inject constructor(
                     createMemberRepository.setSubject(subject)
                 }
             }
+            // The collect is over: loading from login() ends here (user loading shows on its own).
+            appStateRepository.stopLoading("$tag startCollect()")
         }
     }
 
