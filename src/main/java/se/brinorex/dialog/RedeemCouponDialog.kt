@@ -16,11 +16,12 @@ import se.brinorex.theme.BrinorexTheme
 @Composable
 fun RedeemCouponDialog(
     onDismissRequest: () -> Unit,
-    onApprove: () -> Unit
+    onApprove: () -> Unit,
+    expireDate: String,
 ) {
 
     // onApprove does not also call onDismissRequest. Back and outside taps count as cancel.
-    BaseDialog(title = stringResource(R.string.activate_voucher_title), body = stringResource(R.string.activate_voucher_body),
+    BaseDialog(title = stringResource(R.string.activate_voucher_title), body = stringResource(R.string.activate_voucher_body, expireDate),
         onCancel = onDismissRequest,
         confirmText = {
             Text(

@@ -2,9 +2,17 @@ package se.brinorex.pages
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import java.net.HttpURLConnection
+import java.net.URL
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -36,6 +44,7 @@ import se.brinorex.startActivity
 import se.brinorex.string
 import se.brinorex.waitForText
 import stubs.backend.Principal
+import stubs.backend.objs
 
 /** B2C jobs 6-14, 32, 36-44 of MainActivityB2C, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +77,7 @@ class B2CPagesTest {
     private fun tagShown(tag: String) = compose.waitUntil(20_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
     private fun SemanticsNodeInteraction.tap() = apply { runCatching { performScrollTo() } }.performClick()
-    private fun click(text: String) { shown(text); compose.onAllNodesWithText(text)[0].tap() }
+    private fun click(text: String, substring: Boolean = false) { shown(text, substring); compose.onAllNodesWithText(text, substring)[0].tap() }
     private fun clickTag(tag: String) { tagShown(tag); compose.onNodeWithTag(tag).tap() }
 
     private fun nextIntent(controller: ActivityController<*>): Intent? = shadowOf(controller.get()).nextStartedActivity
@@ -147,5 +156,116 @@ class B2CPagesTest {
         click(string(R.string.cancel))
         gone(string(R.string.activate_voucher_title))
         assertTrue(state.coupons["199001011234"].isNullOrEmpty())
+    }
+
+    @Test
+    fun stampCardsListOpensACard() {
+        signedIn()
+        start()
+        click(string(R.string.loyalty_cards))
+        click("Kaffekortet")
+        shown("4/6")
+        shown("En stämpel per köpt kaffe.")
+    }
+
+    @Test
+    fun stampCardRewardIsRedeemed() {
+        signedIn()
+        start()
+        click(string(R.string.loyalty_cards))
+        click("Tankningsnivå")
+        click("Halva priset på tvätt")
+        shown(string(R.string.activate_voucher_title))
+        assertTrue(compose.screenTexts().none { "%" in it })
+        click(string(R.string.activate))
+        compose.waitUntil(20_000) { state.coupons["199001011234"]?.containsKey(202L) == true }
+        shown(state.coupons["199001011234"]!![202L]!!.get("code").asString.chunked(4).joinToString(" "))
+    }
+
+    @Test
+    fun memberHubShowsCardsAndMemberQr() {
+        signedIn()
+        start()
+        click(string(R.string.more))
+        clickTag("MY_BRINOREX")
+        shown("7801", substring = true)
+        shown(string(R.string.your_brinorex_mastercard))
+        click(string(R.string.digital_id))
+        shown(string(R.string.member_qr_info))
+    }
+
+    @Test
+    fun loyaltyCardIsUnlinked() {
+        signedIn()
+        start()
+        click(string(R.string.more))
+        clickTag("MY_BRINOREX")
+        click("7801", substring = true)
+        click(string(R.string.disconnect_card))
+        click(string(R.string.disconnect))
+        compose.waitUntil(20_000) { state.userBySsn("199001011234")!!.objs("loyaltyCards").size == 1 }
+        gone("7801")
+    }
+
+    @Test
+    fun cardWithoutEncryptedNumberIsNotUnlinked() {
+        state.userBySsn("199001011234")!!.objs("loyaltyCards")[0].remove("encrypted")
+        signedIn()
+        start()
+        click(string(R.string.more))
+        clickTag("MY_BRINOREX")
+        click("7801", substring = true)
+        shown(string(R.string.questions_about_cards))
+        assertTrue(!has(string(R.string.disconnect_card)))
+    }
+
+    @Test
+    fun loyaltyCardIsConnected() {
+        val controller = signedIn().let { start() }
+        click(string(R.string.more))
+        clickTag("MY_BRINOREX")
+        click(string(R.string.connect_card))
+        val web = compose.waitUntilFound { findWebView(controller.get().window.decorView) }
+        val page = shadowOf(web).lastLoadedUrl
+        assertTrue(page, page.startsWith(backend.server.emspUrl + "stub/cardlink/"))
+        // The user picks a card on the link page, which sends the browser on to the success url.
+        val link = (URL("$page/link?cardClass=BRINOREX_PRIVAT").openConnection() as HttpURLConnection)
+            .apply { instanceFollowRedirects = false }.getHeaderField("Location")
+        compose.runOnIdle { web.webViewClient.shouldOverrideUrlLoading(web, request(link)) }
+        shown(string(R.string.card_connected))
+        assertEquals(3, state.userBySsn("199001011234")!!.objs("loyaltyCards").size)
+    }
+
+    @Test
+    fun partnerCardsForANonMember() {
+        signedIn("198505152345")
+        start()
+        click(string(R.string.more))
+        clickTag("CARDS")
+        shown(string(R.string.my_brinorex_ikano_info))
+        shown("3201", substring = true)
+        click(string(R.string.become_member))
+        shown(string(R.string.become_member_info))
+    }
+
+    private fun <T> androidx.compose.ui.test.junit4.ComposeTestRule.waitUntilFound(find: () -> T?): T {
+        var found: T? = null
+        waitUntil(20_000) { onAllNodes(isRoot()).fetchSemanticsNodes(); found = find(); found != null }
+        return found!!
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 }

@@ -119,7 +119,8 @@ fun StampDetailsPageContent(
                 onRedeem()
                 showRedeemDialog = false
                 showBottomSheet = true
-            }
+            },
+            expireDate = stamps.dataOrNull?.reward?.formattedExpireDate() ?: "",
         )
     }
 
