@@ -1,6 +1,13 @@
 package se.brinorex.pages
 
+import android.content.ClipboardManager
 import android.content.Context
+import android.net.ConnectivityManager
+import androidx.core.view.WindowInsetsControllerCompat
+import com.useinsider.insider.Insider
+import com.useinsider.insider.InsiderCallback
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowToast
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -246,6 +253,102 @@ class B2CPagesTest {
         shown("3201", substring = true)
         click(string(R.string.become_member))
         shown(string(R.string.become_member_info))
+    }
+
+    @Test
+    fun customerServiceContacts() {
+        signedIn()
+        val controller = start()
+        click(string(R.string.more))
+        clickTag("CUSTOMER_SERVICE")
+        click(context.getString(R.string.call_company, "Kundservice privat"))
+        assertEquals("tel:+46101234500", nextIntent(controller)!!.data.toString())
+        click("Spärra kort dygnet runt", substring = true)
+        assertEquals(Intent.ACTION_DIAL to "tel:+46101234599", nextIntent(controller)!!.let { it.action to it.data.toString() })
+        click(context.getString(R.string.mail_to, "Företagsservice"))
+        assertEquals("mailto:foretag@example.com", nextIntent(controller)!!.data.toString())
+    }
+
+    @Test
+    fun aboutFeedbackAndTechnicalInformation() {
+        val controller = start()
+        click(string(R.string.more))
+        clickTag("ABOUT")
+        click(string(R.string.privacy_policy))
+        assertEquals("https://www.company.example/integritetspolicy/", nextIntent(controller)!!.data.toString())
+        click(string(R.string.feedback))
+        click(string(R.string.rate_app_android))
+        assertEquals(string(R.string.market_primary), nextIntent(controller)!!.data.toString())
+        click(string(R.string.give_feedback))
+        assertEquals(string(R.string.feedback_form), nextIntent(controller)!!.data.toString())
+        compose.runOnUiThread { controller.get().onBackPressedDispatcher.onBackPressed() }
+        click(string(R.string.technical_specification))
+        shown(context.getString(R.string.network_type, "WiFi"))
+        click(string(R.string.copy))
+        val clip = context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.contains("Nätverkstyp: WiFi") && clip.contains("Paketnamn: se.brinorex.privat"))
+        assertEquals(string(R.string.copied), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun themeIsChosen() {
+        val controller = start()
+        click(string(R.string.more))
+        clickTag("settings")
+        clickTag("THEME")
+        click(string(R.string.dark))
+        compose.waitUntil(20_000) {
+            !WindowInsetsControllerCompat(controller.get().window, controller.get().window.decorView).isAppearanceLightStatusBars
+        }
+        assertEquals("Dark", context.getSharedPreferences("brinorex", Context.MODE_PRIVATE).getString("theme_state", null))
+    }
+
+    @Test
+    fun updatesAndSystemStatus() {
+        state.versions.addProperty("recommended", "9.0.0")
+        state.page(56)!!.addProperty("active", true)
+        start()
+        shown(string(R.string.update_available))
+        click(string(R.string.later))
+        gone(string(R.string.update_available))
+        shown("Alla system fungerar")
+        clickTag("banner_close")
+        gone("Alla system fungerar")
+    }
+
+    @Test
+    fun forcedUpdateReplacesTheApp() {
+        state.versions.addProperty("minimum", "9.0.0")
+        val controller = compose.startActivity(MainActivityB2C::class.java, string(R.string.update_required))
+        assertTrue(!has(string(R.string.welcome)))
+        click(string(R.string.update))
+        assertEquals(string(R.string.market_primary), nextIntent(controller)!!.data.toString())
+    }
+
+    @Test
+    fun appShell() {
+        val controller = compose.startActivity(MainActivityB2C::class.java, string(R.string.whats_new_title))
+        click(string(R.string.skip))
+        gone(string(R.string.whats_new_title))
+        assertEquals("4.0.3", context.getSharedPreferences("brinorex", Context.MODE_PRIVATE).getString("onboarding_version", null))
+        compose.onAllNodesWithText(string(R.string.deals))[1].performClick()
+        gone(string(R.string.show_all))
+        tagShown("offer_101")
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        compose.runOnUiThread { shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) } }
+        shown(string(R.string.no_connection_title))
+        controller.pause().stop().destroy()
+        compose.startActivity(MainActivityB2C::class.java, string(R.string.welcome))
+        assertTrue(!has(string(R.string.whats_new_title)))
+    }
+
+    @Test
+    fun inAppMessageOpensAScreen() {
+        start()
+        compose.runOnUiThread {
+            Insider.Instance.insiderCallback.doAction(JSONObject("""{"data":{"navigation":"About"}}"""), InsiderCallback.Type.INAPP_BUTTON_CLICK)
+        }
+        shown(string(R.string.technical_specification))
     }
 
     private fun <T> androidx.compose.ui.test.junit4.ComposeTestRule.waitUntilFound(find: () -> T?): T {
