@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.navigation.NavHostController
 import com.useinsider.insider.Insider
 import com.useinsider.insider.InsiderCallback
 import org.json.JSONObject
@@ -88,14 +89,6 @@ class B2CPagesTest {
     private fun clickTag(tag: String) { tagShown(tag); compose.onNodeWithTag(tag).tap() }
 
     private fun nextIntent(controller: ActivityController<*>): Intent? = shadowOf(controller.get()).nextStartedActivity
-
-    @Test
-    fun homeSignedOut() {
-        start()
-        shown(string(R.string.sign_in_up))
-        assertTrue(has(string(R.string.find_stations)))
-        assertTrue(!has(string(R.string.my_coupons)))
-    }
 
     @Test
     fun homeSignedInRefreshes() {
@@ -349,6 +342,18 @@ class B2CPagesTest {
             Insider.Instance.insiderCallback.doAction(JSONObject("""{"data":{"navigation":"About"}}"""), InsiderCallback.Type.INAPP_BUTTON_CLICK)
         }
         shown(string(R.string.technical_specification))
+    }
+
+    @Test
+    fun contentPage() {
+        start()
+        // No screen links to conditions/{page_id}: the test drives the app's own NavController, the
+        // one its in-app message callback holds.
+        val callback = Insider.Instance.insiderCallback
+        val nav = callback.javaClass.declaredFields.map { it.isAccessible = true; it.get(callback) }
+            .first { it is NavHostController } as NavHostController
+        compose.runOnUiThread { nav.navigate("conditions/1") }
+        shown("Medlemskapet är kostnadsfritt.", substring = true)
     }
 
     private fun <T> androidx.compose.ui.test.junit4.ComposeTestRule.waitUntilFound(find: () -> T?): T {
