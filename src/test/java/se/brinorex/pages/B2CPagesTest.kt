@@ -19,7 +19,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -31,7 +30,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -143,6 +141,7 @@ class B2CPagesTest {
         click(string(R.string.activate))
         compose.waitUntil(20_000) { state.coupons["199001011234"]?.containsKey(201L) == true }
         val code = state.coupons["199001011234"]!![201L]!!.get("code").asString
+        shown(string(R.string.voucher_state_active).uppercase()) // the list has reloaded
         click("Gratis kaffe")
         shown(code.chunked(4).joinToString(" "))
     }
