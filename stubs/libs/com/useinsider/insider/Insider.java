@@ -1,9 +1,10 @@
 // Stand-in for the Insider SDK (com.useinsider.insider), which no registry serves: only the members
-// the app calls. Push, user and event calls do nothing; the in-app message callback is kept so a run
-// can hand it a message.
+// the app calls. Init only logs the partner name; push, user and event calls do nothing; the in-app
+// message callback is kept so a run can hand it a message.
 package com.useinsider.insider;
 
 import android.content.Context;
+import android.util.Log;
 
 public class Insider {
     public static final Insider Instance = new Insider();
@@ -12,6 +13,7 @@ public class Insider {
     private InsiderCallback insiderCallback;
 
     public void init(Context context, String partnerName) {
+        Log.i("Insider", "init " + partnerName);
     }
 
     public void setPushToken(String token) {
