@@ -244,7 +244,7 @@ class B2CPagesTest {
         shown(string(R.string.my_brinorex_ikano_info))
         shown("3201", substring = true)
         click(string(R.string.become_member))
-        shown(string(R.string.become_member_info))
+        shown(string(R.string.as_member))
     }
 
     @Test
