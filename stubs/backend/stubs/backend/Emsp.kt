@@ -161,18 +161,15 @@ class Emsp(private val b: StubBackend) {
         }
         // Stations
         r.on("POST", "integrations/api/v1/preemlocation") { c ->
-            b.principal(c)
             val wanted = (c.body.getAsJsonArray("filters") ?: JsonArray()).map { f ->
                 f.asJsonObject.entrySet().filter { it.value.isJsonPrimitive }.map { it.value.asString.lowercase() }.toSet()
             }
             json(st.stations.filter { s -> val tags = s.getAsJsonArray("tags").map { it.asString }; wanted.all { w -> tags.any { it in w } } }.map(::location))
         }
-        r.on("GET", "integrations/api/v1/preemlocation/filters") { c ->
-            b.principal(c)
+        r.on("GET", "integrations/api/v1/preemlocation/filters") { _ ->
             json(st.tagGroups.map { g -> obj("name" to g.str("name"), "key" to g.str("key"), "values" to g.getAsJsonObject("tags").keySet().map { tag(it) }) })
         }
         r.on("GET", "integrations/api/v1/preemlocation/{stationId}") { c ->
-            b.principal(c)
             json(location(st.stations.firstOrNull { it.str("id") == c.param("stationId") } ?: throw notFound()))
         }
         // Charging
@@ -199,7 +196,7 @@ class Emsp(private val b: StubBackend) {
             val u = b.customer(c)
             val s = charges[c.body.str("sessionId")]?.takeIf { it.user === u } ?: throw errorBody(400, "IncorrectParameter")
             if (status(s) != "COMPLETE" || s.paymentStatus != "Failed") throw errorBody(400, "IncorrectParameter")
-            val card = c.body.str("chosenPaymentCardId")?.let { id -> u.objs("paymentCards").firstOrNull { it.str("id") == id } ?: throw errorBody(400, "IncorrectParameter") }
+            val card = c.body.str("chosenPaymentCardId")?.ifEmpty { null }?.let { id -> u.objs("paymentCards").firstOrNull { it.str("id") == id } ?: throw errorBody(400, "IncorrectParameter") }
             json(obj("checkOutUrl" to "${b.emspUrl}stub/payment/session/${s.id}" + (card?.let { "?card=${it.str("id")}" } ?: ""), "status" to "Created"))
         }
         r.on("GET", "stub/payment/session/{id}") { c ->

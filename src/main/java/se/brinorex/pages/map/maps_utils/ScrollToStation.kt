@@ -22,6 +22,8 @@ fun scrollToStation(
     screenHeight: Int
 ) {
     scope.launch{
+        // Without a loaded map (no Play services) there is no camera to move.
+        if (cameraPositionState.projection == null) return@launch
         // Only zooms in; a camera already closer than zoom keeps its level.
         if(zoom != null && cameraPositionState.position.zoom < zoom){
             cameraPositionState.animate(
