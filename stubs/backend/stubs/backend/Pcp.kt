@@ -85,10 +85,12 @@ class Pcp(private val b: StubBackend) {
             json(transaction(t))
         }
         r.on("GET", "v4/transactions") { c ->
-            val orgId = company(c)
+            // A private customer (B2C) gets the purchases on the cards they hold, a company login its company's.
+            val p = b.principal(c)
+            val orgId = if (p.kind == Principal.Kind.CUSTOMER) null else company(c)
             val ids = c.query["card.id[]"].orEmpty().toSet()
             val search = c.q("search")?.lowercase()?.takeIf { it.isNotBlank() }
-            json(st.transactions.filter { t -> cardOf(t)?.long("orgId") == orgId && (ids.isEmpty() || t.get("cardId").asString in ids) }
+            json(st.transactions.filter { t -> cardOf(t)?.let { if (orgId == null) it.long("holderPersonId") == p.user.long("personId") else it.long("orgId") == orgId } == true && (ids.isEmpty() || t.get("cardId").asString in ids) }
                 .map(::transaction)
                 .filter { t -> search == null || t.getAsJsonObject("station").str("name")!!.lowercase().contains(search) ||
                     t.getAsJsonArray("transactionDetails").any { it.asJsonObject.getAsJsonObject("transactionProduct").str("name")!!.lowercase().contains(search) } }

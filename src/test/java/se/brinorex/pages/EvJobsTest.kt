@@ -362,7 +362,7 @@ class EvJobsTest {
     }
 
     @Test
-    fun transactionHistoryGroupsUnpaidAndCompletedCharges() {
+    fun transactionHistoryGroupsUnpaidChargesAndCompletedChargesAndPurchases() {
         paidCharge()
         unpaidCharge()
         start()
@@ -371,6 +371,8 @@ class EvJobsTest {
         see(string(R.string.completed))
         val texts = compose.screenTexts()
         assertTrue(texts.toString(), texts.indexOf(string(R.string.unpaid)) in 0 until texts.indexOf(string(R.string.completed)))
+        // Station purchases (PCP) join the charges: Anna's card was used at Jönköping E4.
+        assertTrue(texts.toString(), STATIONS[1] in texts && string(R.string.transacion_error_body) !in texts)
     }
 
     @Test
