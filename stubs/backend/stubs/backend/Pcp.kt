@@ -86,7 +86,7 @@ class Pcp(private val b: StubBackend) {
         }
         r.on("GET", "v4/transactions") { c ->
             val orgId = company(c)
-            val ids = c.query["card.id[]"].orEmpty().toSet()
+            val ids = c.query["card.id[]"].orEmpty().filter { it.isNotEmpty() }.toSet() // one empty id: every card
             val search = c.q("search")?.lowercase()?.takeIf { it.isNotBlank() }
             json(st.transactions.filter { t -> cardOf(t)?.long("orgId") == orgId && (ids.isEmpty() || t.get("cardId").asString in ids) }
                 .map(::transaction)

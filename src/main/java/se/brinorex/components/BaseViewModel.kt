@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flow
 import se.brinorex.repository.AppStateRepository
 import se.brinorex.repository.OrganizationRepository
 import se.brinorex.util.defaultStateIn
@@ -18,8 +17,8 @@ class BaseViewModel @Inject constructor(
      */
     private val tag = "BaseViewModel"
 
-    // Membership is currently always reported as false.
-    val isMember: StateFlow<Boolean> = flow { emit(false) }.defaultStateIn(viewModelScope, false)
+    // A company with member programs makes its employees members (OrganizationRepository.isMember).
+    val isMember: StateFlow<Boolean> = organizationRepository.isMember.defaultStateIn(viewModelScope, false)
 
     /**
      * Mirrors the repository's snack bar value and starts as null.

@@ -13,7 +13,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,10 +42,7 @@ private const val MITT_BRINOREX_URL_RAW = "https://account.fuel.example"
 object ComposableSingletonsChargeInformationPage {
     @Suppress("UNCHECKED_CAST")
     internal val `lambda$319392875`: @Composable (PaddingValues) -> Unit =
-        composableLambdaInstance(
-            key = 319392875,
-            tracked = false,
-            block = @Composable { it: PaddingValues ->
+            @Composable { it: PaddingValues ->
                 val context = LocalContext.current
                 // The scaffold insets are applied outside the scroll container, so the scrolling
                 // area stays clear of the bars. The 16dp padding is inside it and scrolls with the
@@ -147,6 +143,5 @@ object ComposableSingletonsChargeInformationPage {
                         style = Fonts.regularSM,
                     )
                 }
-            },
-        ) as @Composable (PaddingValues) -> Unit
+            }
 }
