@@ -88,7 +88,7 @@ class Pcp(private val b: StubBackend) {
             // A private customer (B2C) gets the purchases on the cards they hold, a company login its company's.
             val p = b.principal(c)
             val orgId = if (p.kind == Principal.Kind.CUSTOMER) null else company(c)
-            val ids = c.query["card.id[]"].orEmpty().toSet()
+            val ids = c.query["card.id[]"].orEmpty().filter { it.isNotEmpty() }.toSet() // one empty id: every card
             val search = c.q("search")?.lowercase()?.takeIf { it.isNotBlank() }
             json(st.transactions.filter { t -> cardOf(t)?.let { if (orgId == null) it.long("holderPersonId") == p.user.long("personId") else it.long("orgId") == orgId } == true && (ids.isEmpty() || t.get("cardId").asString in ids) }
                 .map(::transaction)
