@@ -7,6 +7,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.util.Log
 import android.net.ConnectivityManager
@@ -102,6 +103,15 @@ class BackgroundJobsTest {
         }
         backend.server.bankId.sign("latest", anna)
         activity.receiveResult(bankIdApp!!.intent, Activity.RESULT_OK, null)
+    }
+
+    /** The system permission dialog returns its answer (the grants the test gave) as Android delivers it. */
+    private fun answerPermissions(activity: Activity, vararg names: String) {
+        val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)?.toList() == names.toList() }
+        val grants = names.map { activity.checkSelfPermission(it) }.toIntArray()
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants))
     }
 
     /** eMSP as another client of the customer calls it (a charge started before this start). */
@@ -222,13 +232,15 @@ class BackgroundJobsTest {
         val activity = controller.get()
         assertFalse(activity.locationPermissionState.hasPermission())
 
-        // The map entry asks for coarse and fine location; the user allows approximate location
-        // (in the system dialog, which pauses the activity).
+        // The user answers the notification question of onCreate first (Android asks one set of
+        // permissions at a time), then the map entry asks for coarse and fine location and the
+        // user allows approximate location.
+        answerPermissions(activity, POST_NOTIFICATIONS)
         compose.onNodeWithText(string(R.string.stations)).performClick()
-        compose.waitUntil(20_000) { ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions }
+        waitFor { ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions }
         assertEquals(listOf(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(context as Application).grantPermissions(ACCESS_COARSE_LOCATION)
-        controller.pause().resume()
+        answerPermissions(activity, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
         waitFor { activity.locationPermissionState.hasPermission() && shows(string(R.string.nearest_stations)) }
 
         // Taken back in the system settings while the app was in the background.
