@@ -12,6 +12,7 @@ import android.os.Looper
 import android.util.Log
 import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onLast
@@ -93,8 +94,9 @@ class BackgroundJobsTest {
     private fun texts(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 
     /** The user taps sign-in, the BankID app signs and returns to the app as Android delivers it. */
-    private fun signInWithBankId(controller: ActivityController<MainActivityB2C>) {
-        compose.onNodeWithText(string(R.string.sign_in_up)).performScrollTo().performClick()
+    private fun signInWithBankId(controller: ActivityController<out BrinorexActivity>, vararg taps: Int = intArrayOf(R.string.sign_in_up)) {
+        // Scrolled into view where the page scrolls (B2C home), as a user would.
+        taps.forEach { waitFor { shows(string(it)) }; compose.onNodeWithText(string(it)).apply { runCatching { performScrollTo() } }.performClick() }
         val activity = shadowOf(controller.get())
         var bankIdApp: ShadowActivity.IntentForResult? = null
         waitFor {
@@ -196,6 +198,8 @@ class BackgroundJobsTest {
         val loads = listOf("/me", "offers")
         runCatching { waitFor { loads.all { path -> logs("NETWORK_RESPONSE").any { it.lines().any { l -> l.startsWith("<----- 200") && path in l } } } } }
         assertEquals(emptyList<String>(), loads.filter { path -> logs("NETWORK_RESPONSE").none { it.lines().any { l -> l.startsWith("<----- 200") && path in l } } })
+        // Once the loading overlay is gone, the user opens More, which greets her.
+        waitFor { !shows(string(R.string.sign_in_up)) && compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText(string(R.string.more)).performClick()
         waitFor { shows("Anna") }
         // Without Play services the messaging token fails: the code's catch logs the IOException
@@ -247,5 +251,15 @@ class BackgroundJobsTest {
         shadowOf(context).denyPermissions(ACCESS_COARSE_LOCATION)
         controller.pause().stop().start().resume()
         assertFalse(activity.locationPermissionState.hasPermission())
+    }
+
+    @Test
+    fun job71_b2bSignInLoadsTheOrganizationsAndPicksTheOnlyOne() {
+        val controller = compose.startActivity(MainActivityB2B::class.java, string(R.string.sign_in))
+        signInWithBankId(controller, R.string.sign_in, R.string.mobile_bankid)
+        // Anna signs for one company: the list loads, that company is picked without asking, and
+        // the benefits that follow the picked company load on the home page.
+        waitFor { shows("Fri biltvätt varje månad") }
+        assertTrue(logs("NETWORK_RESPONSE").any { it.lines().any { l -> l.startsWith("<----- 200") && "v4/organizations" in l } })
     }
 }
