@@ -50,6 +50,7 @@ import se.brinorex.navigation.NavigationItem
 import se.brinorex.network.data.auth.SubjectType
 import se.brinorex.privat.R
 import se.brinorex.startActivity
+import se.brinorex.signInB2C
 import se.brinorex.string
 import se.brinorex.waitForText
 import stubs.backend.Principal
@@ -93,8 +94,8 @@ class BackgroundJobsTest {
 
     private fun texts(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 
-    /** The user taps sign-in, the BankID app signs and returns to the app as Android delivers it. */
-    private fun signInWithBankId(controller: ActivityController<out BrinorexActivity>, vararg taps: Int = intArrayOf(R.string.sign_in_up)) {
+    /** B2B's BankID sign-in (B2C's is SignIn.kt's signInB2C): the taps, the BankID app, its result. */
+    private fun signInWithBankId(controller: ActivityController<out BrinorexActivity>, vararg taps: Int) {
         // Scrolled into view where the page scrolls (B2C home), as a user would.
         taps.forEach { waitFor { shows(string(it)) }; compose.onNodeWithText(string(it)).apply { runCatching { performScrollTo() } }.performClick() }
         val activity = shadowOf(controller.get())
@@ -189,7 +190,7 @@ class BackgroundJobsTest {
     fun job66_71_signInLoadsTheUsersDataAndSendsThePushTokenOnceAndSignOutClearsBoth() {
         val controller = startB2C(R.string.sign_in_up)
         ShadowLog.clear()
-        signInWithBankId(controller)
+        compose.signInB2C(controller.get(), backend.server)
 
         // The loads that follow the sign-in state: the user and the deals at once (cards, stamps and
         // payment cards load when a page first collects them).
