@@ -7,10 +7,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.util.Log
 import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onLast
@@ -48,6 +50,7 @@ import se.brinorex.navigation.NavigationItem
 import se.brinorex.network.data.auth.SubjectType
 import se.brinorex.privat.R
 import se.brinorex.startActivity
+import se.brinorex.signInB2C
 import se.brinorex.string
 import se.brinorex.waitForText
 import stubs.backend.Principal
@@ -91,9 +94,10 @@ class BackgroundJobsTest {
 
     private fun texts(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 
-    /** The user taps sign-in, the BankID app signs and returns to the app as Android delivers it. */
-    private fun signInWithBankId(controller: ActivityController<MainActivityB2C>) {
-        compose.onNodeWithText(string(R.string.sign_in_up)).performScrollTo().performClick()
+    /** B2B's BankID sign-in (B2C's is SignIn.kt's signInB2C): the taps, the BankID app, its result. */
+    private fun signInWithBankId(controller: ActivityController<out BrinorexActivity>, vararg taps: Int) {
+        // Scrolled into view where the page scrolls (B2C home), as a user would.
+        taps.forEach { waitFor { shows(string(it)) }; compose.onNodeWithText(string(it)).apply { runCatching { performScrollTo() } }.performClick() }
         val activity = shadowOf(controller.get())
         var bankIdApp: ShadowActivity.IntentForResult? = null
         waitFor {
@@ -102,6 +106,15 @@ class BackgroundJobsTest {
         }
         backend.server.bankId.sign("latest", anna)
         activity.receiveResult(bankIdApp!!.intent, Activity.RESULT_OK, null)
+    }
+
+    /** The system permission dialog returns its answer (the grants the test gave) as Android delivers it. */
+    private fun answerPermissions(activity: Activity, vararg names: String) {
+        val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)?.toList() == names.toList() }
+        val grants = names.map { activity.checkSelfPermission(it) }.toIntArray()
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants))
     }
 
     /** eMSP as another client of the customer calls it (a charge started before this start). */
@@ -177,7 +190,7 @@ class BackgroundJobsTest {
     fun job66_71_signInLoadsTheUsersDataAndSendsThePushTokenOnceAndSignOutClearsBoth() {
         val controller = startB2C(R.string.sign_in_up)
         ShadowLog.clear()
-        signInWithBankId(controller)
+        compose.signInB2C(controller.get(), backend.server)
 
         // The loads that follow the sign-in state: the user and the deals at once (cards, stamps and
         // payment cards load when a page first collects them).
@@ -186,6 +199,8 @@ class BackgroundJobsTest {
         val loads = listOf("/me", "offers")
         runCatching { waitFor { loads.all { path -> logs("NETWORK_RESPONSE").any { it.lines().any { l -> l.startsWith("<----- 200") && path in l } } } } }
         assertEquals(emptyList<String>(), loads.filter { path -> logs("NETWORK_RESPONSE").none { it.lines().any { l -> l.startsWith("<----- 200") && path in l } } })
+        // Once the loading overlay is gone, the user opens More, which greets her.
+        waitFor { !shows(string(R.string.sign_in_up)) && compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText(string(R.string.more)).performClick()
         waitFor { shows("Anna") }
         // Without Play services the messaging token fails: the code's catch logs the IOException
@@ -222,18 +237,30 @@ class BackgroundJobsTest {
         val activity = controller.get()
         assertFalse(activity.locationPermissionState.hasPermission())
 
-        // The map entry asks for coarse and fine location; the user allows approximate location
-        // (in the system dialog, which pauses the activity).
+        // The user answers the notification question of onCreate first (Android asks one set of
+        // permissions at a time), then the map entry asks for coarse and fine location and the
+        // user allows approximate location.
+        answerPermissions(activity, POST_NOTIFICATIONS)
         compose.onNodeWithText(string(R.string.stations)).performClick()
-        compose.waitUntil(20_000) { ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions }
+        waitFor { ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions }
         assertEquals(listOf(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(context as Application).grantPermissions(ACCESS_COARSE_LOCATION)
-        controller.pause().resume()
+        answerPermissions(activity, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
         waitFor { activity.locationPermissionState.hasPermission() && shows(string(R.string.nearest_stations)) }
 
         // Taken back in the system settings while the app was in the background.
         shadowOf(context).denyPermissions(ACCESS_COARSE_LOCATION)
         controller.pause().stop().start().resume()
         assertFalse(activity.locationPermissionState.hasPermission())
+    }
+
+    @Test
+    fun job71_b2bSignInLoadsTheOrganizationsAndPicksTheOnlyOne() {
+        val controller = compose.startActivity(MainActivityB2B::class.java, string(R.string.sign_in))
+        signInWithBankId(controller, R.string.sign_in, R.string.mobile_bankid)
+        // Anna signs for one company: the list loads, that company is picked without asking, and
+        // the benefits that follow the picked company load on the home page.
+        waitFor { shows("Fri biltvätt varje månad") }
+        assertTrue(logs("NETWORK_RESPONSE").any { it.lines().any { l -> l.startsWith("<----- 200") && "v4/organizations" in l } })
     }
 }
