@@ -325,18 +325,19 @@ class EvJobsTest {
         return id
     }
 
-    private fun openTransactions() {
+    /** Opens the transaction history and its newest row at the station: today's charge, above older purchases there. */
+    private fun openNewestTransactionAt(station: String) {
         tapTag("NAV_MORE")
         tapTag("TRANSACTIONS")
-        see(string(R.string.my_transactions))
+        see(station)
+        click(compose.onAllNodesWithText(station).onFirst())
     }
 
     @Test
     fun viewAndShareTheReceipt() {
         paidCharge()
         start()
-        openTransactions()
-        tap(STATIONS[0])
+        openNewestTransactionAt(STATIONS[0])
         tap(string(R.string.show_receipt))
         see(string(R.string.receipt))
         until { compose.onAllNodesWithContentDescription("share").fetchSemanticsNodes().isNotEmpty() }
@@ -353,8 +354,7 @@ class EvJobsTest {
     fun aFailedReceiptDownloadShowsTheError() {
         paidCharge()
         start()
-        openTransactions()
-        tap(STATIONS[0])
+        openNewestTransactionAt(STATIONS[0])
         see(string(R.string.show_receipt))
         server.stop()
         tap(string(R.string.show_receipt))
@@ -367,7 +367,8 @@ class EvJobsTest {
         unpaidCharge()
         start()
         tap(string(R.string.ok)) // the unpaid reminder
-        openTransactions()
+        tapTag("NAV_MORE")
+        tapTag("TRANSACTIONS")
         see(string(R.string.completed))
         val texts = compose.screenTexts()
         assertTrue(texts.toString(), texts.indexOf(string(R.string.unpaid)) in 0 until texts.indexOf(string(R.string.completed)))
@@ -380,8 +381,7 @@ class EvJobsTest {
         val unpaid = unpaidCharge()
         start()
         tap(string(R.string.ok))
-        openTransactions()
-        tap(STATIONS[0])
+        openNewestTransactionAt(STATIONS[0])
         see(string(R.string.transaction_details))
         see(unpaid)
         tap(string(R.string.pay))
