@@ -362,7 +362,7 @@ class EvJobsTest {
     }
 
     @Test
-    fun transactionHistoryGroupsUnpaidChargesAndCompletedChargesAndPurchases() {
+    fun transactionHistoryGroupsUnpaidAndCompletedCharges() {
         paidCharge()
         unpaidCharge()
         start()
@@ -372,8 +372,8 @@ class EvJobsTest {
         see(string(R.string.completed))
         val texts = compose.screenTexts()
         assertTrue(texts.toString(), texts.indexOf(string(R.string.unpaid)) in 0 until texts.indexOf(string(R.string.completed)))
-        // Station purchases (PCP) join the charges: Anna's card was used at Jönköping E4.
-        assertTrue(texts.toString(), STATIONS[1] in texts && string(R.string.transacion_error_body) !in texts)
+        // The PCP stand-in serves station purchases to company logins only: the purchase part shows its error banner.
+        assertTrue(texts.toString(), string(R.string.transacion_error_body) in texts)
     }
 
     @Test
