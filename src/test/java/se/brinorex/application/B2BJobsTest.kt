@@ -199,7 +199,11 @@ class B2BJobsTest {
         tapId(R.string.change_company)
         tap("Grön Logistik AB")
         compose.idleUntil { companyTokens(MARIA).any { it.orgId == 502L } }
-        repeat(2) { compose.onAllNodes(hasTestTag("back"))[0].press(); compose.waitForIdle() }
+        // Back to settings, then to More, each once the page before has left (no transition on screen).
+        repeat(2) {
+            compose.idleUntil { compose.onAllNodes(hasTestTag("back")).fetchSemanticsNodes().size == 1 }
+            compose.onNodeWithTag("back").press()
+        }
         shows("Grön Logistik AB")
         // A change from settings is not kept for the next login.
         assertEquals(-1L, prefs.getLong("preselected_organization", 0))
