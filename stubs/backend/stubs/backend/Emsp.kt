@@ -272,7 +272,7 @@ class Emsp(private val b: StubBackend) {
 
     private fun checkEmail(email: String?, self: JsonObject?): String {
         if (email == null || !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email))
-            throw problem(400, "Invalid e-mail", null, mapOf("emailAddress" to listOf("Ogiltig e-postadress")))
+            throw problem(400, "Invalid e-mail", null, mapOf("EmailAddress" to listOf("Ogiltig e-postadress")))
         if (st.users.any { it !== self && it.bool("customer") && it.str("email").equals(email, true) })
             throw problem(400, "E-mail in use", "E-postadressen används redan av en annan kund.")
         return email
@@ -291,7 +291,7 @@ class Emsp(private val b: StubBackend) {
         val s = registration(c)
         if (s.pendingEmail == null || !s.pendingEmail.equals(c.body.str("emailAddress"), true))
             throw problem(400, "No code sent", "Ingen kod har skickats till den adressen.")
-        if (c.body.str("code")?.trim() != s.code) throw problem(400, "Wrong code", null, mapOf("code" to listOf("Felaktig kod")))
+        if (c.body.str("code")?.trim() != s.code) throw problem(400, "Wrong code", null, mapOf("Code" to listOf("Felaktig kod")))
         s.verifiedEmail = s.pendingEmail
         return json(JsonObject())
     }
@@ -346,7 +346,7 @@ class Emsp(private val b: StubBackend) {
         val u = b.customer(c)
         val to = if (kind == "email") checkEmail(c.body.str("emailAddress"), u) else {
             val number = c.body.entrySet().firstOrNull { it.value.isJsonPrimitive }?.value?.asString?.replace(" ", "")
-            if (number == null || !Regex("\\+?\\d{8,15}").matches(number)) throw problem(400, "Invalid phone number", null, mapOf("phoneNumber" to listOf("Ogiltigt telefonnummer")))
+            if (number == null || !Regex("\\+?\\d{8,15}").matches(number)) throw problem(400, "Invalid phone number", null, mapOf("PhoneNumber" to listOf("Ogiltigt telefonnummer")))
             number
         }
         val code = randomDigits(6)
@@ -359,7 +359,7 @@ class Emsp(private val b: StubBackend) {
         val u = b.customer(c)
         val (to, code) = pendingContact[u.str("ssn") + kind] ?: throw problem(400, "No code sent", "Ingen kod har skickats.")
         if (kind == "email" && !to.equals(c.body.str("emailAddress"), true)) throw problem(400, "No code sent", "Ingen kod har skickats till den adressen.")
-        if (c.body.str("code")?.trim() != code) throw problem(400, "Wrong code", null, mapOf("code" to listOf("Felaktig kod")))
+        if (c.body.str("code")?.trim() != code) throw problem(400, "Wrong code", null, mapOf("Code" to listOf("Felaktig kod")))
         pendingContact.remove(u.str("ssn") + kind)
         u.addProperty(kind, to)
         return json(JsonObject())

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -42,10 +43,10 @@ fun ComposeTestRule.signInB2C(activity: Activity, backend: StubBackend, personal
 
 /**
  * Waits until the app's loading overlay is gone (LoadingDialog: a backdrop that takes every tap,
- * with an empty text when it has no message).
+ * with an empty text when it has no message; not a text field).
  */
 fun ComposeTestRule.waitForLoadingToEnd() =
-    waitUntil(20_000) { onAllNodes(hasClickAction() and hasText("")).fetchSemanticsNodes().isEmpty() }
+    waitUntil(20_000) { onAllNodes(hasClickAction() and hasText("") and !hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
 
 /** The app's stored sign-in (the Room table auth_db), column by column, or null when signed out. */
 fun storedAuth(): Map<String, String?>? {

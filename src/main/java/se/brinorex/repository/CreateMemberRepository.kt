@@ -46,7 +46,7 @@ class CreateMemberRepository @Inject constructor(
   val unauthorizedError = MutableStateFlow(false)
   /**
    * Returns null once the verification mail is requested, TermsNotApproved for a type C subject
-   * that has not accepted the terms, and Other on any failure.
+   * that has not accepted the terms, InvalidMail for an empty address, and Other on any failure.
    */
   suspend fun mailApply(): BrinorexError? {
     try {
@@ -65,7 +65,11 @@ class CreateMemberRepository @Inject constructor(
         return BrinorexError.TermsNotApproved
       }
 
-      // A missing email address or first name is sent as an empty string, not rejected here.
+      if (memberData.value.emailAddress.isNullOrEmpty()) {
+        appStateRepository.stopLoading(tag)
+        return BrinorexError.InvalidMail
+      }
+      // A missing first name is sent as an empty string, not rejected here.
       val memberMailRequest = MemberMailRequest(
         emailAddress = memberData.value.emailAddress ?: "",
         firstName = subject.value?.firstName ?: ""
@@ -223,6 +227,7 @@ class CreateMemberRepository @Inject constructor(
       bankIdRepository.collectBankId(
         authRepository.tempToken.first()!!
       )
+      appStateRepository.stopLoading(tag)
       return true
     } catch (e: HttpException) {
       if (e.code() == 401) {
