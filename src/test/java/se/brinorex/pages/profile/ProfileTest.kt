@@ -62,4 +62,32 @@ class ProfileTest {
         compose.waitForText("anna.ny@example.com")
         assertEquals("anna.ny@example.com", backend.server.state.users.first { it.str("ssn") == "199001011234" }.str("email"))
     }
+
+    @Test
+    fun changeOfMobileNumberWithAServerError() {
+        val activity = compose.startActivity(MainActivityB2C::class.java, string(R.string.sign_in_up)).get()
+        compose.onNodeWithText(string(R.string.skip)).performClick()
+        compose.signInB2C(activity, backend.server)
+        compose.onAllNodesWithText(string(R.string.more))[0].performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(androidx.compose.ui.test.hasTestTag("profile")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("profile").performClick()
+        compose.waitForText("+46701234567")
+        compose.onAllNodesWithText(string(R.string.edit))[1].performClick()
+        compose.waitForText(string(R.string.edit_mobil))
+        compose.waitForLoadingToEnd()
+        // The server refuses a number: its message shows on the field.
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("12")
+        tap(R.string.send_code)
+        compose.waitForText(string(R.string.before_you_continue))
+        tap(R.string.ok)
+        assertTrue(compose.screenTexts().contains("Ogiltigt telefonnummer"))
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("+46709998877")
+        tap(R.string.send_code)
+        compose.waitForText(string(R.string.enter_code))
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(backend.server.lastCode("+46709998877")!!)
+        compose.waitForLoadingToEnd()
+        tap(R.string.continue_)
+        compose.waitForText(string(R.string.phone_verified))
+        assertEquals("+46709998877", backend.server.state.users.first { it.str("ssn") == "199001011234" }.str("phone"))
+    }
 }
