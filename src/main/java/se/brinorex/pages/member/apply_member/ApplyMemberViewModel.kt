@@ -85,9 +85,9 @@ class ApplyMemberViewModel @Inject constructor(
                 // Unlike createMember, the card push sheet is shown here regardless of subject
                 // type.
                 appStateRepository.setBottomSheet(BottomSheetType.CARD_PUSH)
-            } else {
-                appStateRepository.setError()
             }
+            // On failure updateUserAsMember has set its own error (terms, server); a generic one
+            // here would hide it.
         }
     }
 
