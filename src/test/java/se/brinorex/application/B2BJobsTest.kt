@@ -337,7 +337,7 @@ class B2BJobsTest {
     }
 
     @Test
-    fun job57_purchaseHistoryWithSearch() {
+    fun job57_purchaseHistoryWithSearchAndAPurchaseDetail() {
         home()
         more()
         tapId(R.string.purchase_history)
@@ -347,8 +347,11 @@ class B2BJobsTest {
         compose.onNode(hasSetTextAction()).performTextInput("kungens")
         compose.idleUntil { compose.onAllNodesWithText("Göteborg Hisingen").fetchSemanticsNodes().isEmpty() }
         shows("Stockholm Kungens Kurva")
+        // Job 41: the purchase's detail, with its fuel rebate.
         tap("Stockholm Kungens Kurva")
+        shows(string(R.string.transaction_details))
         shows("Bensin 95", substring = true)
+        shows(string(R.string.total_discount))
     }
 
     @Test

@@ -2,6 +2,9 @@ package se.brinorex.application
 
 import android.app.Application
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -102,5 +105,25 @@ class SignInTest {
         compose.waitForText(string(R.string.sign_in_up))
         assertNull(storedAuth())
         assertFalse(backend.server.tokens.refresh.containsKey(refresh))
+    }
+
+    @Test
+    fun communicationPreferencesFromSettings() {
+        compose.signInB2C(start(), backend.server)
+        openMore()
+        compose.onNodeWithTag("settings").performClick()
+        compose.waitForText(string(R.string.communication))
+        compose.onNodeWithTag("COMMUNICATION").performClick()
+        // Anna's stored preferences: e-mail and partners on, SMS off.
+        compose.waitUntil(20_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 3 }
+        val switches = compose.onAllNodes(isToggleable())
+        switches[0].assertIsOn()
+        switches[1].assertIsOff()
+        switches[2].assertIsOn()
+        switches[1].performClick()
+        compose.waitForLoadingToEnd()
+        switches[1].assertIsOn()
+        val contact = backend.server.state.userBySsn("199001011234")!!.getAsJsonObject("contact")
+        assertTrue(contact["sms"].asBoolean && contact["email"].asBoolean)
     }
 }
