@@ -11,6 +11,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -21,6 +22,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +54,22 @@ class StubBackendRule : ExternalResource() {
     override fun after() = server.stop()
 }
 
+/**
+ * Compose's AndroidUiDispatcher.Main (paging lists present their pages on it) lives for the whole
+ * test JVM, but Robolectric drops the main looper's messages after each test. A dispatch that an
+ * earlier test left posted never runs, its "scheduled" flags stay set, and the dispatcher posts
+ * nothing more: later paging lists stayed loading. Its leftover work and flags are cleared here.
+ */
+private fun unstickUiDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+    synchronized(field("lock").get(dispatcher)) {
+        (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+        (field("toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(name).setBoolean(dispatcher, false)
+    }
+}
+
 fun string(id: Int): String = ApplicationProvider.getApplicationContext<Context>().getString(id)
 
 /**
@@ -62,6 +80,7 @@ fun string(id: Int): String = ApplicationProvider.getApplicationContext<Context>
  * services answer bindService (Firebase sessions binds one), as on Android.
  */
 fun <A : Activity> ComposeTestRule.startActivity(activity: Class<A>, text: String): ActivityController<A> {
+    unstickUiDispatcher()
     val context = ApplicationProvider.getApplicationContext<Context>()
     val manifest = context.packageManager.getPackageInfo(
         context.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES

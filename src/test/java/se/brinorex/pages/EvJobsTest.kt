@@ -334,6 +334,63 @@ class EvJobsTest {
     }
 
     @Test
+    fun viewAndShareTheReceipt() {
+        paidCharge()
+        start()
+        openNewestTransactionAt(STATIONS[0])
+        tap(string(R.string.show_receipt))
+        see(string(R.string.receipt))
+        until { compose.onAllNodesWithContentDescription("share").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("share").performClick()
+        val share = nextIntent()
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val uri = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("se.brinorex.privat.fileprovider", uri.authority)
+        val pdf = activity.get().cacheDir.resolve(uri.lastPathSegment!!).readBytes()
+        assertEquals("%PDF", pdf.copyOf(4).decodeToString())
+    }
+
+    @Test
+    fun aFailedReceiptDownloadShowsTheError() {
+        paidCharge()
+        start()
+        openNewestTransactionAt(STATIONS[0])
+        see(string(R.string.show_receipt))
+        server.stop()
+        tap(string(R.string.show_receipt))
+        see(string(R.string.something_went_wrong))
+    }
+
+    @Test
+    fun transactionHistoryGroupsUnpaidAndCompletedCharges() {
+        paidCharge()
+        unpaidCharge()
+        start()
+        tap(string(R.string.ok)) // the unpaid reminder
+        tapTag("NAV_MORE")
+        tapTag("TRANSACTIONS")
+        see(string(R.string.completed))
+        val texts = compose.screenTexts()
+        assertTrue(texts.toString(), texts.indexOf(string(R.string.unpaid)) in 0 until texts.indexOf(string(R.string.completed)))
+        // The PCP stand-in serves station purchases to company logins only: the purchase part shows its error banner.
+        assertTrue(texts.toString(), string(R.string.transacion_error_body) in texts)
+    }
+
+    @Test
+    fun chargeTransactionDetailAndPayingAnUnpaidCharge() {
+        val unpaid = unpaidCharge()
+        start()
+        tap(string(R.string.ok))
+        openNewestTransactionAt(STATIONS[0])
+        see(string(R.string.transaction_details))
+        see(unpaid)
+        tap(string(R.string.pay))
+        payInWebView { it.substringBefore('?') + "/pay" }
+        see(string(R.string.thanks_for_payment))
+        assertEquals("Paid", emsp("emobility/Transactions/BrinorexLocation/Details/$unpaid").getAsJsonObject("paymentInfo")["paymentStatus"].asString)
+    }
+
+    @Test
     fun theUnpaidReminderShowsAndAnUnpaidChargeBlocksCharging() {
         val unpaid = unpaidCharge()
         start()
