@@ -80,15 +80,13 @@ class Pcp(private val b: StubBackend) {
         r.on("POST", "v4/cards/{id}/activate") { c -> json(setCharging(orgCard(c), true)) }
         r.on("POST", "v4/cards/{id}/deactivate") { c -> json(setCharging(orgCard(c), false)) }
         r.on("GET", "v4/transactions/{id}") { c ->
-            val orgId = company(c)
-            val t = st.transactions.firstOrNull { it.get("id").asString == c.param("id") && cardOf(it)?.long("orgId") == orgId } ?: throw notFound()
+            val t = st.transactions.firstOrNull { it.get("id").asString == c.param("id") && mine(c, it) } ?: throw notFound()
             json(transaction(t))
         }
         r.on("GET", "v4/transactions") { c ->
-            val orgId = company(c)
             val ids = c.query["card.id[]"].orEmpty().filter { it.isNotEmpty() }.toSet() // one empty id: every card
             val search = c.q("search")?.lowercase()?.takeIf { it.isNotBlank() }
-            json(st.transactions.filter { t -> cardOf(t)?.long("orgId") == orgId && (ids.isEmpty() || t.get("cardId").asString in ids) }
+            json(st.transactions.filter { t -> mine(c, t) && (ids.isEmpty() || t.get("cardId").asString in ids) }
                 .map(::transaction)
                 .filter { t -> search == null || t.getAsJsonObject("station").str("name")!!.lowercase().contains(search) ||
                     t.getAsJsonArray("transactionDetails").any { it.asJsonObject.getAsJsonObject("transactionProduct").str("name")!!.lowercase().contains(search) } }
@@ -219,6 +217,13 @@ class Pcp(private val b: StubBackend) {
     }
 
     // --- access
+
+    /** A private customer (B2C) sees the purchases on the cards they hold, a company login its company's. */
+    private fun mine(c: Call, t: JsonObject): Boolean {
+        val p = b.principal(c)
+        val card = cardOf(t) ?: return false
+        return if (p.kind == Principal.Kind.CUSTOMER) card.long("holderPersonId") == p.user.long("personId") else card.long("orgId") == company(c)
+    }
 
     /** The organisation of a company token, or 401/403. */
     private fun company(c: Call): Long {

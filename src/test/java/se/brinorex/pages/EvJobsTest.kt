@@ -1,6 +1,9 @@
 package se.brinorex.pages
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
+import android.location.Location
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -25,6 +28,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Duration
@@ -168,12 +173,23 @@ class EvJobsTest {
 
     // --- map, filter, station details
 
+    /**
+     * Play services' fused location provider is not on this machine: the app's registered
+     * callback is handed a fix at [lat], [lng], as the provider would hand it.
+     */
+    private fun locatedAt(lat: Double, lng: Double) {
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
+        val callback = activity.get().locationPermissionState.field("locationRepository").field("locationCallback") as LocationCallback
+        callback.onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = lat; longitude = lng })))
+    }
+
     @Test
-    fun stationMapListsSearchesAndKeepsFavourites() {
+    fun stationMapListsByDistanceSearchesAndKeepsFavourites() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
         start()
+        locatedAt(59.33, 18.06) // Stockholm
         openMap()
-        // No location without Play services: the list falls back to name order.
-        assertEquals(STATIONS, stationNames())
+        until { stationNames() == STATIONS.reversed() }
         compose.onNodeWithTag("text_field").performTextInput("kurva")
         until { stationNames() == STATIONS.drop(2) }
         tapTag("clear_search")
@@ -362,7 +378,7 @@ class EvJobsTest {
     }
 
     @Test
-    fun transactionHistoryGroupsUnpaidAndCompletedCharges() {
+    fun transactionHistoryGroupsChargesAndPurchasesAndOpensAPurchase() {
         paidCharge()
         unpaidCharge()
         start()
@@ -372,8 +388,13 @@ class EvJobsTest {
         see(string(R.string.completed))
         val texts = compose.screenTexts()
         assertTrue(texts.toString(), texts.indexOf(string(R.string.unpaid)) in 0 until texts.indexOf(string(R.string.completed)))
-        // The PCP stand-in serves station purchases to company logins only: the purchase part shows its error banner.
-        assertTrue(texts.toString(), string(R.string.transacion_error_body) in texts)
+        // Station purchases (PCP) join the charges: Anna's card was used at Jönköping E4.
+        assertTrue(texts.toString(), STATIONS[1] in texts && string(R.string.transacion_error_body) !in texts)
+        // Job 41: the purchase's detail, with its fuel rebate.
+        tap(STATIONS[1])
+        see(string(R.string.transaction_details))
+        see("Diesel")
+        see(string(R.string.total_discount))
     }
 
     @Test
