@@ -80,13 +80,15 @@ class Pcp(private val b: StubBackend) {
         r.on("POST", "v4/cards/{id}/activate") { c -> json(setCharging(orgCard(c), true)) }
         r.on("POST", "v4/cards/{id}/deactivate") { c -> json(setCharging(orgCard(c), false)) }
         r.on("GET", "v4/transactions/{id}") { c ->
-            val t = st.transactions.firstOrNull { it.get("id").asString == c.param("id") && mine(c, it) } ?: throw notFound()
+            val mine = mine(c)
+            val t = st.transactions.firstOrNull { it.get("id").asString == c.param("id") && mine(it) } ?: throw notFound()
             json(transaction(t))
         }
         r.on("GET", "v4/transactions") { c ->
+            val mine = mine(c)
             val ids = c.query["card.id[]"].orEmpty().filter { it.isNotEmpty() }.toSet() // one empty id: every card
             val search = c.q("search")?.lowercase()?.takeIf { it.isNotBlank() }
-            json(st.transactions.filter { t -> mine(c, t) && (ids.isEmpty() || t.get("cardId").asString in ids) }
+            json(st.transactions.filter { t -> mine(t) && (ids.isEmpty() || t.get("cardId").asString in ids) }
                 .map(::transaction)
                 .filter { t -> search == null || t.getAsJsonObject("station").str("name")!!.lowercase().contains(search) ||
                     t.getAsJsonArray("transactionDetails").any { it.asJsonObject.getAsJsonObject("transactionProduct").str("name")!!.lowercase().contains(search) } }
@@ -218,11 +220,11 @@ class Pcp(private val b: StubBackend) {
 
     // --- access
 
-    /** A private customer (B2C) sees the purchases on the cards they hold, a company login its company's. */
-    private fun mine(c: Call, t: JsonObject): Boolean {
+    /** The purchases the caller sees: a private customer (B2C) those on the cards they hold, a company login its company's (or 401/403). */
+    private fun mine(c: Call): (JsonObject) -> Boolean {
         val p = b.principal(c)
-        val card = cardOf(t) ?: return false
-        return if (p.kind == Principal.Kind.CUSTOMER) card.long("holderPersonId") == p.user.long("personId") else card.long("orgId") == company(c)
+        val orgId = if (p.kind == Principal.Kind.CUSTOMER) null else company(c)
+        return { t -> cardOf(t)?.let { if (orgId == null) it.long("holderPersonId") == p.user.long("personId") else it.long("orgId") == orgId } == true }
     }
 
     /** The organisation of a company token, or 401/403. */
