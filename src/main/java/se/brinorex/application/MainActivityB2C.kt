@@ -155,8 +155,10 @@ class MainActivityB2C : Hilt_MainActivityB2C() {
         // repeated emissions from stacking AddMail on the back stack.
         LaunchedEffect(auth, onboardObserver) {
             if (auth != null) {
-                // Only subjects other than SubjectType.X are sent to AddMail.
-                if (auth?.subjectType != SubjectType.X && onboardObserver) {
+                // Only subjects other than SubjectType.X are sent to AddMail. The onboard flag
+                // comes from its own query and can lag a frame behind auth, so the temp token is
+                // also read from the same auth row as the subject type.
+                if (auth?.subjectType != SubjectType.X && onboardObserver && auth?.tempAuthToken != null) {
                     Timber.tag("NAVIGATION")
                         .d("Navigate from LaunchedEffect MainActivity onboard=$onboardObserver subjectType=${auth?.subjectType}")
 
