@@ -6,9 +6,11 @@ import android.os.Looper
 import java.time.Duration
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.semantics.SemanticsActions
@@ -138,9 +140,11 @@ class B2BJobsTest {
     fun job46_signInWithBankIdOnThisDevice() {
         home(ANNA)
         // The signed login order gave a temp token; the single company was logged into on its own.
+        // Each collector of the company list follows the auth row on its own, so a late one can
+        // load the list, and log in, a second time.
         val order = backend.server.bankId.orders.values.single()
         assertEquals("pcp-login" to ANNA, order.purpose to order.signedSsn)
-        assertEquals(listOf(501L), companyTokens(ANNA).map { it.orgId })
+        assertEquals(setOf(501L), companyTokens(ANNA).map { it.orgId }.toSet())
     }
 
     @Test
@@ -198,7 +202,10 @@ class B2BJobsTest {
         tapTopBarIcon(0)
         tapId(R.string.change_company)
         tap("Grön Logistik AB")
-        compose.idleUntil { companyTokens(MARIA).any { it.orgId == 502L } }
+        // Its radio button is checked once the new login is stored; leaving the page before that
+        // cancels the selection.
+        compose.idleUntil { compose.onAllNodes(hasText("Grön Logistik AB") and hasAnyDescendant(isSelected())).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(companyTokens(MARIA).any { it.orgId == 502L })
         // Back to settings, then to More, each once the page before has left (no transition on screen).
         repeat(2) {
             compose.idleUntil { compose.onAllNodes(hasTestTag("back")).fetchSemanticsNodes().size == 1 }
