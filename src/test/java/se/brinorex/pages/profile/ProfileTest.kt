@@ -35,14 +35,19 @@ class ProfileTest {
 
     private fun tap(text: Int) = compose.onAllNodesWithText(string(text)).onFirst().performClick()
 
-    @Test
-    fun profileAndChangeOfMail() {
+    /** Signs Anna in from the start and opens her profile from More. */
+    private fun openProfile() {
         val activity = compose.startActivity(MainActivityB2C::class.java, string(R.string.sign_in_up)).get()
         compose.onNodeWithText(string(R.string.skip)).performClick()
         compose.signInB2C(activity, backend.server)
         compose.onAllNodesWithText(string(R.string.more))[0].performClick()
         compose.waitUntil(20_000) { compose.onAllNodes(androidx.compose.ui.test.hasTestTag("profile")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("profile").performClick()
+    }
+
+    @Test
+    fun profileAndChangeOfMail() {
+        openProfile()
         compose.waitForText("anna.andersson@example.com")
         assertTrue(compose.screenTexts().containsAll(listOf(string(R.string.user_details), "Anna", "+46701234567")))
         // An empty address is stopped with a message on the field and a dialog.
@@ -65,12 +70,7 @@ class ProfileTest {
 
     @Test
     fun changeOfMobileNumberWithAServerError() {
-        val activity = compose.startActivity(MainActivityB2C::class.java, string(R.string.sign_in_up)).get()
-        compose.onNodeWithText(string(R.string.skip)).performClick()
-        compose.signInB2C(activity, backend.server)
-        compose.onAllNodesWithText(string(R.string.more))[0].performClick()
-        compose.waitUntil(20_000) { compose.onAllNodes(androidx.compose.ui.test.hasTestTag("profile")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("profile").performClick()
+        openProfile()
         compose.waitForText("+46701234567")
         compose.onAllNodesWithText(string(R.string.edit))[1].performClick()
         compose.waitForText(string(R.string.edit_mobil))
