@@ -5,13 +5,17 @@ import androidx.core.content.edit
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import se.brinorex.network.PCPEndpoints
 import se.brinorex.network.data.auth.CompanyAuthRequest
 import se.brinorex.network.data.auth.EmployeePosition
@@ -83,12 +87,19 @@ class OrganizationRepository @Inject constructor(
         }
     }
 
+    init {
+        CoroutineScope(Dispatchers.IO).launch { observeLoginState() }
+    }
+
     /**
      * distinctUntilChanged makes this clear once per transition to logged out, not on every
-     * repeated false.
+     * repeated false. B2B stores no refresh token, only the temp token, so either one counts as
+     * logged in, as in B2BViewModel's pageState.
      */
     private suspend fun observeLoginState() {
-        authRepository.isLoggedIn.distinctUntilChanged().collect { isLoggedIn ->
+        authRepository.isLoggedIn.combine(authRepository.tempToken) { isLoggedIn, tempToken ->
+            isLoggedIn || tempToken != null
+        }.distinctUntilChanged().collect { isLoggedIn ->
             if (!isLoggedIn) {
                 Timber.tag(tag).d("OrganizationRepository clearData")
                 clearData()

@@ -413,7 +413,7 @@ class B2BJobsTest {
 
     @Test
     fun job63_settingsAndLogOut() {
-        home()
+        val activity = home()
         more()
         tapTopBarIcon(0)
         shows(string(R.string.appearance))
@@ -422,5 +422,13 @@ class B2BJobsTest {
         compose.onAllNodesWithText(string(R.string.sign_out)).onLast().press()
         shows(string(R.string.onboarding_info_title))
         assertTrue(companyTokens(ANNA).isEmpty())
+        // The next person, with two companies, gets the company choice, then their own name in More.
+        compose.signInB2B(activity, backend.server, MARIA)
+        shows(string(R.string.select_company))
+        tap("Grön Logistik AB")
+        shows(string(R.string.welcome_b2b))
+        more()
+        shows("Maria", substring = true)
+        shows("Grön Logistik AB")
     }
 }
