@@ -174,7 +174,8 @@ class Pcp(private val b: StubBackend) {
                 else -> "ok"
             }))
         }
-        r.on("GET", "v4/customer_services") { c -> b.principal(c); json(st.customerServices.page(c.qInt("page", 1), c.qInt("itemsPerPage", 50))) }
+        // Public contacts, signed out too (More's row is there for everyone), like the offers.
+        r.on("GET", "v4/customer_services") { c -> if (c.bearer != null) b.principal(c); json(st.customerServices.page(c.qInt("page", 1), c.qInt("itemsPerPage", 50))) }
         r.on("POST", "v4/person_devices") { c ->
             val p = b.principal(c)
             val token = c.body.entrySet().firstOrNull { it.value.isJsonPrimitive }?.value?.asString ?: throw errorBody(400, "IncorrectParameter")

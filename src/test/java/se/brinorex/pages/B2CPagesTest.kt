@@ -46,6 +46,7 @@ import se.brinorex.di.DbModule
 import se.brinorex.network.data.auth.SubjectType
 import se.brinorex.privat.R
 import se.brinorex.screenTexts
+import se.brinorex.signInB2C
 import se.brinorex.startActivity
 import se.brinorex.string
 import se.brinorex.waitForText
@@ -249,9 +250,15 @@ class B2CPagesTest {
 
     @Test
     fun customerServiceContacts() {
-        signedIn()
+        // Signed out on a first start, the public contacts show too.
         val controller = start()
         click(string(R.string.more))
+        clickTag("CUSTOMER_SERVICE")
+        shown("Spärra kort dygnet runt", substring = true)
+        assertTrue(!has(string(R.string.something_went_wrong)))
+        compose.runOnUiThread { controller.get().onBackPressedDispatcher.onBackPressed() }
+        clickTag("login")
+        compose.signInB2C(controller.get(), backend.server, button = string(R.string.continue_bankid))
         clickTag("CUSTOMER_SERVICE")
         click(context.getString(R.string.call_company, "Kundservice privat"))
         assertEquals("tel:+46101234500", nextIntent(controller)!!.data.toString())
