@@ -10,6 +10,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -102,7 +103,10 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                 }
             }
         }
-        navController.addOnDestinationChangedListener(destinationListener)
+        DisposableEffect(navController, destinationListener) {
+            navController.addOnDestinationChangedListener(destinationListener)
+            onDispose { navController.removeOnDestinationChangedListener(destinationListener) }
+        }
 
         // The loading dialog is suppressed while the splash is up. The pair's first value controls
         // visibility and the second is passed to the dialog.
