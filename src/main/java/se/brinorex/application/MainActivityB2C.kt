@@ -1,6 +1,7 @@
 package se.brinorex.application
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -209,7 +210,12 @@ class MainActivityB2C : Hilt_MainActivityB2C() {
             }
         }
 
-        navController.addOnDestinationChangedListener(listener)
+        DisposableEffect(navController, listener) {
+            navController.addOnDestinationChangedListener(listener)
+            onDispose {
+                navController.removeOnDestinationChangedListener(listener)
+            }
+        }
 
 
         NavHostB2C(
