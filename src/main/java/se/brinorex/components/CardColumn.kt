@@ -33,7 +33,7 @@ fun CardColumn(errorText: String? = null, items: List<Pair<Int, String>>, textIt
             ) {
                 textItems.forEachIndexed { index, item ->
                     ItemRow(item)
-                    if (index < items.lastIndex) {
+                    if (index < textItems.lastIndex || items.isNotEmpty()) {
                         SeparatorNonOpaque(Modifier.padding(start = 16.dp))
                     }
                 }
