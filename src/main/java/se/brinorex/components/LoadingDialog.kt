@@ -28,8 +28,8 @@ internal fun LoadingDialog(text: String?) {
             .fillMaxSize()
             .zIndex(1f)
             .background(BrinorexTheme.customColorScheme.backdrop.overlayThick)
-            .padding(16.dp)
-            .clickable { },
+            .clickable { }
+            .padding(16.dp),
         verticalArrangement = Arrangement.SpaceEvenly,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
