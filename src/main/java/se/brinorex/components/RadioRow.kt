@@ -57,7 +57,7 @@ fun RadioRow(
         // Takes all remaining width, which pushes the radio button to the row's end.
         Spacer(modifier = Modifier.weight(1f))
         RadioButton(
-            selected, onClick,
+            selected, onRowClick,
             modifier = Modifier.padding(0.dp),
             colors = BrinorexTheme.customColorScheme.radioButtonColors()
         )
