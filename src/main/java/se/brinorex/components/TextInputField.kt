@@ -98,12 +98,12 @@ fun TextInputField(
         ),
         label = {
             supportingText?.let {
-                // The label shrinks to the small style once focused or once
-                // textInputFieldData.text is non-empty. It is omitted when supportingText is null.
+                // The label shrinks to the small style once focused or once the field's text is
+                // non-empty. It is omitted when supportingText is null.
                 Text(
                     text = stringResource(id = supportingText),
                     style = if (isFocused) Fonts.regularXS
-                    else if (textInputFieldData.text.isNotEmpty()) Fonts.regularXS
+                    else if (fieldValueState.value.text.isNotEmpty()) Fonts.regularXS
                     else Fonts.regularBase
                 )
             }
@@ -112,7 +112,7 @@ fun TextInputField(
             if (textInputFieldData.error && !isFocused) {
                 BasicIcon(id = R.drawable.ic_error, color = BrinorexTheme.customColorScheme.symbol.error)
             }
-            if (isFocused && textInputFieldData.text.isNotEmpty()) {
+            if (isFocused && fieldValueState.value.text.isNotEmpty()) {
                 BasicIcon(
                     id = R.drawable.ic_exit,
                     modifier = Modifier
