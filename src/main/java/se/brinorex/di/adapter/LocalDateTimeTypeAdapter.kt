@@ -11,17 +11,16 @@ import java.lang.reflect.Type
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import timber.log.Timber
 
 class LocalDateTimeTypeAdapter : JsonSerializer<LocalDateTime>, JsonDeserializer<LocalDateTime> {
 
     /**
-     * The value is read as UTC wall time, so 14:30 is written as 14:30:00Z.
+     * The value is read as Stockholm wall time, so 14:30 in winter is written as 13:30:00Z.
      */
     private fun toStringValue(date: LocalDateTime): String {
-        val instant = date.toInstant(ZoneOffset.UTC)
+        val instant = date.atZone(ZoneId.of("Europe/Stockholm")).toInstant()
         return DateTimeFormatter.ISO_INSTANT.format(instant)
     }
 
