@@ -4,6 +4,8 @@ import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.Interceptor
 import okhttp3.Response
 import se.brinorex.di.logger.LogItem
@@ -18,6 +20,11 @@ class ErrorInterceptor @Inject constructor(
 ) : Interceptor {
 
     val tag = "ErrorInterceptor"
+
+    private val refreshMutex = Mutex()
+
+    @Volatile
+    private var refreshInProgress = false
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var response = chain.proceed(chain.request())
@@ -43,6 +50,7 @@ class ErrorInterceptor @Inject constructor(
                         ).build()
                     // Retried once with the new token. If this also fails, the stored auth is
                     // cleared and this response is returned.
+                    response.close()
                     response = chain.proceed(request)
 
                     if (!response.isSuccessful) {
@@ -71,22 +79,29 @@ class ErrorInterceptor @Inject constructor(
     }
 
     private suspend fun refreshToken(): Boolean {
+        var refreshStarted = false
         try {
             Timber.tag(tag).d("Token update start")
-            val auth = authRepository.getAuth() ?: return false
+            val auth = refreshMutex.withLock {
+                val auth = authRepository.getAuth() ?: return false
 
-            // Another request is already refreshing, so this one waits for its token instead of
-            // using the refresh token a second time.
-            if (auth.isUpdating) {
-                Timber.tag(tag).d("Token is updating on other call waiting for refresh")
-                // Suspend until the other call has stored a token and cleared the updating flag
-                authRepository.auth.first { it != null && !it.isUpdating }
-                Timber.tag(tag).d("Token updated from other source")
-                return true
+                // Another request is already refreshing, so this one waits for its token instead of
+                // using the refresh token a second time.
+                if (auth.isUpdating && refreshInProgress) {
+                    Timber.tag(tag).d("Token is updating on other call waiting for refresh")
+                    // Suspend until the other call has stored a token and cleared the updating flag,
+                    // or auth has been cleared
+                    val updated = authRepository.auth.first { it == null || !it.isUpdating }
+                    Timber.tag(tag).d("Token updated from other source")
+                    return updated != null
+                }
+
+                // The flag is stored before the network call so that concurrent 401s wait here.
+                authRepository.updateAuthToken(auth.copy(isUpdating = true))
+                refreshInProgress = true
+                refreshStarted = true
+                auth
             }
-
-            // The flag is stored before the network call so that concurrent 401s wait here.
-            authRepository.updateAuthToken(auth.copy(isUpdating = true))
             val refreshToken = auth.refreshToken ?: return false
             val response =
                 eMobilityEndpoints.get().refreshToken(TokenRefresh(refreshToken))
@@ -105,6 +120,8 @@ class ErrorInterceptor @Inject constructor(
             // clears auth.
             Timber.e(e)
             return false
+        } finally {
+            if (refreshStarted) refreshInProgress = false
         }
     }
 }
