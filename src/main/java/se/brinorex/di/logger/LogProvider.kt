@@ -20,8 +20,8 @@ class LogProvider {
             it.toMutableList()
                 .apply {
                     add(0, logItem)
-                    // Trimming is decided by the size of the list before the new item was added
-                    if (it.size > limit) {
+                    // Trimming is decided by the size of the list after the new item was added
+                    if (size > limit) {
                         try {
                             removeAt(lastIndex)
                         } catch (_: Exception) {
