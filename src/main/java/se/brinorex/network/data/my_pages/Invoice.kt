@@ -33,8 +33,8 @@ data class Invoice(
     }
 
     fun getCreatedDisplayDate(): String {
-        // Callers must ensure createdAt is non-null, since format throws on null.
-        return DateTimeFormatter.ofPattern("dd MMMM yyyy").format(createdAt)
+        // A missing createdAt gives an empty string.
+        return createdAt?.format(DateTimeFormatter.ofPattern("dd MMMM yyyy")) ?: ""
     }
 
     fun getMonth(): Int? {
