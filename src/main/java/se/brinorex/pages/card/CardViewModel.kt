@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,6 +25,8 @@ class CardViewModel @Inject constructor(
 
     var pagingSource: CardPagingSource? = null
 
+    private var pagingJob: Job? = null
+
     private val _pagingDataMutableStateFlow: MutableStateFlow<PagingData<Card>> =
         MutableStateFlow(PagingData.empty())
     var pagingDataStateFlow: StateFlow<PagingData<Card>> = _pagingDataMutableStateFlow.asStateFlow()
@@ -35,7 +38,8 @@ class CardViewModel @Inject constructor(
      * Loads page data with a predefined page size
      */
     fun load() {
-        viewModelScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewModelScope.launch {
             // Initial and refreshed lists use 20 items per page.
             val config = PagingConfig(20, enablePlaceholders = false)
             // The factory records each source it creates, so a later search can invalidate the one
@@ -43,7 +47,7 @@ class CardViewModel @Inject constructor(
             val getCards =
                 Pager(config, pagingSourceFactory = {
                     cardPagingSourceProvider.get().also { pagingSource = it }
-                }).flow.cachedIn(viewModelScope)
+                }).flow.cachedIn(this)
             getCards.collect { _pagingDataMutableStateFlow.value = it }
         }
     }
@@ -63,17 +67,18 @@ class CardViewModel @Inject constructor(
         // empty term.
         if (input.length in 1..2) return
         searchWord.update { input }
-        viewModelScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewModelScope.launch {
             val newPagingSource = cardPagingSourceProvider.get()
             newPagingSource.searchTerm = input
             pagingSource?.invalidate()
             val flow =
                 Pager(PagingConfig(10, enablePlaceholders = false), pagingSourceFactory = { newPagingSource }).flow.cachedIn(
-                    viewModelScope
+                    this
                 )
             pagingSource = newPagingSource
-            // Every Pager writes into the same state flow, so the UI shows whichever one emitted
-            // last.
+            // Every Pager writes into the same state flow; the previous Pager's collection is
+            // cancelled before a new one starts.
             flow.collect { _pagingDataMutableStateFlow.value = it }
         }
     }
