@@ -69,7 +69,7 @@ class CardDetailViewModel @Inject constructor(
             } else {
                 val response = bankIdRPcpRepository.signQR(cardId.toString()).dataOrNull
                 //We receive an orderRef as response, we do not care about the BankIdSign response
-                response?.let { orderRef = it.orderRef }
+                orderRef = response?.orderRef
 
                 // No stored orderRef, or a null collect result, is reported as a generic error.
                 val collect = orderRef?.let { bankIdRPcpRepository.collectBankId(it) }
