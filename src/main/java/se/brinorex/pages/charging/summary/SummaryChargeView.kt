@@ -73,7 +73,7 @@ fun SummaryChargeView(
     // and Error feeds both banner conditions below.
     val isPaid by viewModel.isPolling.collectAsStateWithLifecycle()
 
-    // The payment error needs the summary to report paid and polling to have failed. A polling
+    // The payment error needs the summary to report unpaid and polling to have failed. A polling
     // failure also sets showCompleteFail, so both can be true together; the banner block then
     // shows only the payment error. onDone runs before clearSession, in that order.
     ChargeSummaryComponent(
@@ -85,7 +85,7 @@ fun SummaryChargeView(
         info = chargeState,
         pollingStatus = isPaid,
         transactionDetails = transactionDetails,
-        showPaymentError = transactionDetails.dataOrNull?.isPaid == true && isPaid is AsyncResult.Error,
+        showPaymentError = transactionDetails.dataOrNull?.isPaid == false && isPaid is AsyncResult.Error,
         showCompleteFail = chargeState.chargeStatus == ChargingSessionStatus.COMPLETE_FAILED || isPaid is AsyncResult.Error,
         navHostController,
         chargeCard,
