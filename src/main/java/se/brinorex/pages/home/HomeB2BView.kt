@@ -307,7 +307,7 @@ fun HomePageContent(
                                     onNavItem(NavigationItem.SHARED.Deals)
                             }
                             .padding(top = 8.dp, end = 16.dp, bottom = 8.dp)
-                            .testTag("offer_title"),
+                            .testTag("offer_show_all"),
                         font = Fonts.regularBase,
                         color = BrinorexTheme.customColorScheme.label.accent
                     )

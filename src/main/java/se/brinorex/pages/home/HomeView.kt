@@ -311,7 +311,7 @@ fun HomePageContent(
                     Modifier
                         .clickable(onClick = remember(onNav) { { onNav(NavigationItem.SHARED.Deals) } })
                         .padding(start = 0.dp, top = 8.dp, bottom = 8.dp, end = 16.dp)
-                        .testTag("offer_title"),
+                        .testTag("offer_show_all"),
             )
         }
 
