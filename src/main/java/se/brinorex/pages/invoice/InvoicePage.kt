@@ -179,7 +179,7 @@ fun InvoicePageContent(
                         loadState.refresh is LoadState.Error || loadState.append is LoadState.Error -> {
                             item { ErrorState() }
                         }
-                        loadState.refresh is LoadState.NotLoading -> {
+                        itemCount > 0 && loadState.refresh is LoadState.NotLoading -> {
                             item { EndOfListState() }
                         }
                         itemCount == 0 &&
