@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +34,8 @@ class InvoiceViewModel @Inject constructor(
 
     val invoiceDetails = MutableStateFlow<AsyncResult<Invoice>>(AsyncResult.Loading)
 
+    private var loadJob: Job? = null
+
     init {
         load()
     }
@@ -45,16 +48,17 @@ class InvoiceViewModel @Inject constructor(
     }
 
     fun load() {
-        // Collection runs in viewModelScope until the ViewModel is cleared.
-        viewModelScope.launch {
+        // Collection runs in viewModelScope until the next load or until the ViewModel is cleared.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val pageConfig = PagingConfig(pageSize = 20, enablePlaceholders = false)
             val pager = Pager(
                 config = pageConfig,
                 pagingSourceFactory = { paidInvoicePagingSourceProvider.get() }
             )
-            // cachedIn keeps loaded pages in viewModelScope, so new collectors get them without
+            // cachedIn keeps loaded pages in this load's scope, so new collectors get them without
             // reloading.
-            pager.flow.cachedIn(viewModelScope).collect {
+            pager.flow.cachedIn(this).collect {
                 _inovoicePagingDataMutableStateFlow.value = it
             }
         }
