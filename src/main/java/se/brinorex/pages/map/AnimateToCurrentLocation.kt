@@ -27,7 +27,7 @@ suspend fun animateToCurrentLocation(
                 update = cameraUpdate,
                 durationMs = 1
             )
-            hasAnimatedCameraState.value = false
+            hasAnimatedCameraState.value = true
         }
         clusterManagerState.value?.onCameraIdle()
     }
