@@ -22,6 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -144,12 +145,13 @@ fun StationDetailBottomSheet(
     }
 
     val windowInfo = LocalWindowInfo.current
+    val density = LocalDensity.current
 
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(
-                max = windowInfo.containerSize.height.dp * 0.8f
+                max = with(density) { windowInfo.containerSize.height.toDp() } * 0.8f
             )
             .background(BrinorexTheme.customColorScheme.background.primaryBase)
             .verticalScroll(
