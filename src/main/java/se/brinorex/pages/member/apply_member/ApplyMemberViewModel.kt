@@ -97,7 +97,7 @@ class ApplyMemberViewModel @Inject constructor(
         createMemberRepository.memberData.update {
             it.copy(
                     acceptMemberTermsAndConditions = accept,
-                    partnerOptIn = if (accept) it.acceptMemberTermsAndConditions else false
+                    partnerOptIn = if (accept) it.partnerOptIn else false
             )
         }
     }
