@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,8 +47,11 @@ class ReceiptViewModel @Inject constructor(
 			}
 			// Save the result of pdf in the state
 			mutablePdfReceiptState.update { currentState ->
+				currentState.pdfReceipt?.takeIf { it != fileResult }?.delete()
 				currentState.copy(sessionId = sessionId, pdfReceipt = fileResult, error = false)
 			}
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			// Any failure keeps the previous session and file and only sets the error flag.
 			Timber.d("Exception on getting reciept $e")
