@@ -38,11 +38,11 @@ class StampsDetailViewModel @Inject constructor(
     }
 
     fun redeemCoupon(id: Long, couponTemplateId: String) {
-        // Once a coupon is held, further calls do nothing; a failed result still allows a retry.
-        if (redeem.value is AsyncResult.Success) return
+        // Once a coupon is held or a request is in flight, further calls do nothing; a failed result still allows a retry.
+        if (redeem.value is AsyncResult.Success || redeem.value is AsyncResult.Loading) return
+        redeem.value = AsyncResult.Loading
 
         viewModelScope.launch {
-            redeem.emit(AsyncResult.Loading)
             redeem.emit(rewardRepository.redeemCoupon(id, couponTemplateId))
             // Runs whether redemption succeeded or failed.
             reloadStampDetails()
