@@ -82,7 +82,7 @@ fun TransactionListItem(
         }
 
         TextPrimary(
-            text ="-${transaction.centralAmount?.toAmountKrString()}",
+            text = transaction.centralAmount?.let { "-${it.toAmountKrString()}" } ?: " ",
             font = Fonts.regularBase,
         )
     }

@@ -98,7 +98,7 @@ fun TransactionDetailsPageContent(
         ) {
             // The headline amount gets a leading minus so the purchase reads as money spent.
             TextPrimary(
-                "-${totalCentral?.toAmountKrString()}",
+                totalCentral?.let { "-${it.toAmountKrString()}" } ?: " ",
                 Modifier.padding(16.dp),
                 Fonts.mediumXL
             )
