@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import se.brinorex.network.data.transaction.Transaction
 
@@ -22,8 +23,11 @@ class TransactionViewModel @Inject constructor(private val transactionPagingSour
 
  var pagingDataStateFlow: StateFlow<PagingData<Transaction>> = _pagingDataMutableStateFlow.asStateFlow()
 
+ private var pagingJob: Job? = null
+
  fun load(cardId:Int ?) {
-  viewModelScope.launch {
+  pagingJob?.cancel()
+  pagingJob = viewModelScope.launch {
    // Each refresh makes a new source and stores it in pagingSource, so onSearch can invalidate the
    // latest one.
    Pager(
@@ -37,9 +41,9 @@ class TransactionViewModel @Inject constructor(private val transactionPagingSour
      pagingSource=source
      source
     }
-   ).flow.cachedIn(viewModelScope)
+   ).flow.cachedIn(this)
      .collect{
-      // load and onSearch both feed this flow, so the UI shows whichever stream emitted last.
+      // load and onSearch both feed this flow; only the stream of the latest call stays active.
       _pagingDataMutableStateFlow.emit(it)
      }
 
@@ -55,7 +59,8 @@ class TransactionViewModel @Inject constructor(private val transactionPagingSour
    return
   }
   searchWord.update { input }
-  viewModelScope.launch {
+  pagingJob?.cancel()
+  pagingJob = viewModelScope.launch {
    val source = transactionPagingSourceProvider.get()
      .also {
       it.searchTerm=input
@@ -73,8 +78,14 @@ class TransactionViewModel @Inject constructor(private val transactionPagingSour
      pageSize = 10,
      enablePlaceholders = false
     ),
-    pagingSourceFactory = { source }
-   ).flow.cachedIn(viewModelScope).collect{
+    pagingSourceFactory = {
+     if (!source.invalid) source else transactionPagingSourceProvider.get().also {
+      it.searchTerm=input
+      it.cardId=cardId
+      pagingSource=it
+     }
+    }
+   ).flow.cachedIn(this).collect{
     _pagingDataMutableStateFlow.value=it
    }
   }
