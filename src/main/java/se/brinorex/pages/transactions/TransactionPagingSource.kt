@@ -110,7 +110,8 @@ class TransactionPagingSource @Inject constructor(
         }
 
         // Rows are added until there are at least 20. A month header plus its item can push the
-        // count to 21, and first-page sections count toward it.
+        // count to 21, and first-page sections count toward it. A page also ends early when a
+        // buffer runs dry after rows were added, so each later fetch starts a fresh page.
         while (data.size < loadingPageSize) {
             val firstTransaction = transactionItems.firstOrNull()
             val firstCharging = chargingItems.firstOrNull()
@@ -119,11 +120,13 @@ class TransactionPagingSource @Inject constructor(
             // is not emitted ahead of a later-dated one that has not been fetched yet. The
             // continue re-reads both heads after the fetch.
             if (firstTransaction == null && canLoadMoreTransactions) {
+                if (data.isNotEmpty()) break
                 loadTransactions()
                 continue
             }
 
             if (firstCharging == null && canLoadMoreCharges) {
+                if (data.isNotEmpty()) break
                 loadChargeSessions()
                 continue
             }
@@ -167,10 +170,10 @@ class TransactionPagingSource @Inject constructor(
 
     private fun getMonthHeader(dateTime: LocalDateTime?): String? {
         // currentMonth survives between loads, so a header is added only when the month changes,
-        // including across page boundaries. Only the month number is compared.
-        val month = currentMonth != dateTime?.monthValue
+        // including across page boundaries. The year and month are compared together.
+        val month = currentMonth != dateTime?.let { it.year * 100 + it.monthValue }
         if (month && dateTime != null) {
-            currentMonth = dateTime.monthValue
+            currentMonth = dateTime.year * 100 + dateTime.monthValue
             return dateTime.getMonthHeader()
         }
         return null
@@ -192,6 +195,7 @@ class TransactionPagingSource @Inject constructor(
             canLoadMoreTransactions = transactions.size == loadingPageSize
         } catch (exception: Exception) {
             Timber.e(exception)
+            if (transactionPage > 1 && (exception is IOException || exception is HttpException)) throw exception
             transactionError = true
             canLoadMoreTransactions = false
         }
@@ -212,6 +216,7 @@ class TransactionPagingSource @Inject constructor(
             chargingItems.addAll(charging.sortedByDescending { t: ChargingSummary -> t.sessionTimestamp })
         } catch (exception: Exception) {
             Timber.e(exception)
+            if (chargingPage > 1 && (exception is IOException || exception is HttpException)) throw exception
             chargingError = true
             canLoadMoreCharges = false
         }

@@ -38,8 +38,8 @@ data class Invoice(
     }
 
     fun getMonth(): Int? {
-        // Ordinal is zero-based: January gives 0, December 11.
-        return dueDate.month?.ordinal
+        // Months counted from year 0, so the same month of two years differs.
+        return dueDate.year * 12 + dueDate.month.ordinal
     }
 
     companion object {

@@ -26,9 +26,10 @@ data class Transaction(
     }, kl ${DateTimeFormatter.ofPattern("HH:mm").format(dateTime)}"
 
     /**
-     * Zero-based: January gives 0 and December gives 11. Null when dateTime is null.
+     * Months counted from year 0, so the same month of two years differs: January 2025 gives
+     * 2025 * 12 and December 2025 gives 2025 * 12 + 11. Null when dateTime is null.
      */
-    fun getMonth() = dateTime?.month?.ordinal
+    fun getMonth() = dateTime?.let { it.year * 12 + it.month.ordinal }
 
     companion object {
         /**
