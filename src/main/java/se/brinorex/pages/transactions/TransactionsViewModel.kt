@@ -8,6 +8,9 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,6 +42,8 @@ class TransactionsViewModel @Inject constructor(
     private val _chargingTransactionFlow =
         MutableStateFlow<AsyncResult<ChargingSummary>?>(null)
     val chargingTransaction = _chargingTransactionFlow.asStateFlow()
+    private var pagerJob: Job? = null
+    private var detailsJob: Job? = null
 
     // Payment card whose id matches the loaded charging session's correlation id
     val chargeCard = _chargingTransactionFlow.combineTransform(paymentsRepository.paymentCards.flow) { chargingTransaction, paymentCards ->
@@ -82,25 +87,29 @@ class TransactionsViewModel @Inject constructor(
     }
 
     fun load() {
-        viewModelScope.launch {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
             getPager()
         }
     }
 
     fun loadWithEmspError() {
-        viewModelScope.launch {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
             getPager(chargingError = true)
         }
     }
 
     fun loadWithPcpError() {
-        viewModelScope.launch {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
             getPager(transactionError = true)
         }
     }
 
     fun loadWithAllError() {
-        viewModelScope.launch {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
             getPager(transactionError = true, chargingError = true)
         }
     }
@@ -121,10 +130,10 @@ class TransactionsViewModel @Inject constructor(
                     chargingDebugError = chargingError
                 }
             }
-        ).flow.cachedIn(viewModelScope)
+        ).flow.cachedIn(CoroutineScope(currentCoroutineContext()))
             .collect {
-                // Collection never completes while viewModelScope is alive, so the coroutine
-                // calling getPager stays suspended here.
+                // Collection and the cache run in the calling coroutine, so they end together when
+                // the next load cancels it; until then the coroutine stays suspended here.
                 _pagingDataMutableStateFlow.value = it
             }
     }
@@ -133,7 +142,8 @@ class TransactionsViewModel @Inject constructor(
         // Set before launching so observers see Loading right away, without waiting for the
         // coroutine to start.
         _chargingTransactionFlow.value = AsyncResult.Loading
-        viewModelScope.launch {
+        detailsJob?.cancel()
+        detailsJob = viewModelScope.launch {
             val result = chargingTransactionRepository.getChargingTransaction(sessionId)
             _chargingTransactionFlow.emit(result)
         }
