@@ -1,6 +1,6 @@
 package se.brinorex.repository
 
-import coil.network.HttpException
+import retrofit2.HttpException
 import com.useinsider.insider.Insider
 import com.useinsider.insider.InsiderIdentifiers
 import java.net.UnknownHostException
