@@ -5,6 +5,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -164,6 +165,7 @@ class ChargingRepository @Inject constructor(
 
     // Polls the active session every 2 seconds until its status says to stop or auth fails.
     private suspend fun pollCharge() {
+        forceQuit = false
         while (true) {
             try {
                 // Loop ends once the session id is cleared, for example by clearSession or a 401.
@@ -236,8 +238,8 @@ class ChargingRepository @Inject constructor(
      * into the fresh state.
      */
     suspend fun clearSession() {
-        pollJob?.cancel()
-        timerJob?.cancel()
+        pollJob?.cancelAndJoin()
+        timerJob?.cancelAndJoin()
         _chargeInfo.update { ChargeInfo() }
         chargeSessions.update()
     }
