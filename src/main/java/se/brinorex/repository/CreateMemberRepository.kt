@@ -79,6 +79,7 @@ class CreateMemberRepository @Inject constructor(
         authRepository.tempToken.first()!!,
         bankIdRepository.useProdBankID
       )
+      appStateRepository.stopLoading(tag)
       return null
     } catch (e: HttpException) {
       Timber.e(e)
@@ -166,6 +167,8 @@ class CreateMemberRepository @Inject constructor(
         // The result is ignored, so verifyMail still returns true. createMember reports its own
         // errors through appStateRepository.
         createMember(false)
+      } else {
+        appStateRepository.stopLoading(tag)
       }
       return true
     } catch (e: HttpException) {
