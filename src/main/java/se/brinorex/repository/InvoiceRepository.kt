@@ -26,9 +26,11 @@ class InvoiceRepository @Inject constructor(
     // Only employees with company signature rights get the unpaid invoices flag
     CoroutineScope(Dispatchers.IO).launch {
       organizationRepository.employee.collect {
-        // Runs again on every employee emission; other position types never change the flag.
+        // Runs again on every employee emission; other position types clear the flag.
         if (it?.position?.positionType == PositionType.CompanySignature)
           loadUnpaidInvoices()
+        else
+          _unpaidInvoices.value = false
       }
     }
   }
