@@ -60,16 +60,17 @@ class PaymentsRepository @Inject constructor(private val emobilityEndpoints: EMo
 
     /**
      * Sends on its own IO scope, so the upload does not depend on the caller's coroutine. The
-     * finally block clears the state and reference even if the upload throws, so each registration
+     * state and reference are captured and cleared before the upload starts, so each registration
      * attempt is logged with a fresh start.
      */
     fun sendLogData() {
+        val logData = AddCardLogData(currentLogState, currentAddCardRef, null)
+        resetLogState()
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val logData = AddCardLogData(currentLogState, currentAddCardRef, null)
                 emobilityEndpoints.logCardRegistrationResult(logData.toString())
-            } finally {
-                resetLogState()
+            } catch (e: Exception) {
+                Timber.tag(tag).e(e, "sendLogData() Failed")
             }
         }
     }
