@@ -214,7 +214,7 @@ class StationsRepository @Inject constructor(
         val result = getStationFromId(location.id)
         Timber.tag(tag).d("getStationDetails: result ${result.dataOrNull?.displayName}")
         currentStation.update {
-            it?.copy(locationDetails = result)
+            if (it?.location?.id == location.id) it?.copy(locationDetails = result) else it
         }
     }
 
