@@ -50,10 +50,10 @@ class ColorPalette {
         val neutral100 = Color(0xFFE7E7E7)
         val neutral200 = Color(0xFFCECCCC)
         val neutral300 = Color(0xFF9C9899)
-        val neutral400Trans8 = Color(0x596D6668)
+        val neutral400Trans8 = Color(0x146D6668)
         val neutral400Trans25 = Color(0x406D6668)
         val neutral400Trans35 = Color(0x596D6668)
-        val neutral400Trans45 = Color(0x596D6668)
+        val neutral400Trans45 = Color(0x736D6668)
         val neutral400 = Color(0xFF6D6668)
 
         val neutral600 = Color(0xFF241F21)
