@@ -256,7 +256,7 @@ val customBrinorexDarkTheme = CustomColors(
         primary = ColorPalette.neutral00,
         secondary = Color(0x59FFFFFF),
         error = ColorPalette.red100,
-        disabled = Color(0x2E000FFF),
+        disabled = Color(0x2EFFFFFF),
         placeholder = Color(0xA8FFFFFF),
     ),
 
