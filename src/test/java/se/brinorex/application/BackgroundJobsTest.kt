@@ -71,11 +71,11 @@ class BackgroundJobsTest {
     }
 
     /** Signed in as the app stores it: an auth row with tokens the stub issued. */
-    private fun signedIn(ssn: String = anna) {
+    private fun signedIn(ssn: String = anna, isUpdating: Boolean = false) {
         val server = backend.server
         val refresh = "refresh-$ssn".also { server.tokens.refresh[it] = ssn }
         val access = server.tokens.issue(Principal.Kind.CUSTOMER, server.state.userBySsn(ssn)!!)
-        withAuthDao { it.clearAndInsertAuth(DbAuth(0, access, "id", refresh, null, SubjectType.A1)) }
+        withAuthDao { it.clearAndInsertAuth(DbAuth(0, access, "id", refresh, null, SubjectType.A1, isUpdating)) }
     }
 
     private fun <T> withAuthDao(block: suspend (se.brinorex.db.dao.AuthDao) -> T): T {
@@ -156,6 +156,17 @@ class BackgroundJobsTest {
         compose.onNodeWithText(string(R.string.my_transactions)).performScrollTo().performClick()
         compose.waitUntil(20_000) { withAuthDao { it.getCurrentAuth() } == null }
         compose.waitForText(string(R.string.sign_in_up))
+    }
+
+    @Test
+    fun job65_aRefreshThatAnEarlierRunLeftUnfinishedDoesNotBlockTheNext() {
+        // The app was stopped during a refresh, so the stored auth row still says it is updating.
+        signedIn(isUpdating = true)
+        backend.server.expireAccessTokens()
+        startB2C(R.string.more)
+        compose.onNodeWithText(string(R.string.more)).performClick()
+        compose.waitForText("Anna", substring = true)
+        assertEquals(false, withAuthDao { it.getCurrentAuth() }!!.isUpdating)
     }
 
     @Test
