@@ -115,7 +115,7 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
             BrinorexErrorDialog(
                 title = it.title,
                 body = it.body,
-                onDismiss = DismissErrorAction3_1_1(b2bViewModel),
+                onDismiss = DismissErrorAction(b2bViewModel),
             )
         }
 
@@ -134,21 +134,21 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
             composable(NavigationItem.B2B.Login.route) {
                 LoginView(
                     { b2bActivityViewModel.login { launchBankId(it) } },
-                    DebugLoginAction8_1_1_2_1(b2bActivityViewModel),
-                    AbortLoginAction8_1_1_3_1(b2bActivityViewModel),
-                    LoginQrAction8_1_1_1_1(b2bActivityViewModel),
+                    DebugLoginAction(b2bActivityViewModel),
+                    AbortLoginAction(b2bActivityViewModel),
+                    LoginQrAction(b2bActivityViewModel),
                     navHostController = navController
                 )
             }
             composable(NavigationItem.B2B.SelectCompany.route) {
-                SelectCompanyPage(LogOutAction8_1_2_1_1(b2bActivityViewModel), navHostController = navController)
+                SelectCompanyPage(LogOutAction(b2bActivityViewModel), navHostController = navController)
             }
             composable(NavigationItem.B2B.Home.route) { HomeB2BView(
                 onNavItem = { navController.navigate(it.getRoute()) },
                 navHostController = navController,
             ) }
             composable(NavigationItem.B2B.More.route) { MoreB2BView(
-                onBack = PopBackStackAction8_1_4_1_1(navController),
+                onBack = PopBackStackAction(navController),
                 onNav = { navController.navigate(it.route) },
                 navHostController = navController,
                 ) }
@@ -172,39 +172,39 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                         BenefitsOrderView(
                             productArticle = article,
                             offer = of,
-                            onBack = PopBackStackAction8_1_6_2_1(navController),
+                            onBack = PopBackStackAction(navController),
                             navHostController = navController
                         )
                     }
                 }
             }
             composable(NavigationItem.B2B.Settings.route) { SettingsPageB2B(
-                back = PopBackStackAction8_1_7_1_1(navController),
-                translate = LogOutAction8_1_7_2_1(b2bActivityViewModel),
+                back = PopBackStackAction(navController),
+                translate = LogOutAction(b2bActivityViewModel),
                 navDestination = { navController.navigate(it.route) },
                 navController = navController,
             )  }
             composable(NavigationItem.B2B.Invoice.route) {
                 InvoicePage(
-                    onBack = PopBackStackAction8_1_8_1_1(navController),
+                    onBack = PopBackStackAction(navController),
                     onShowDetails = { navController.navigate(NavigationItem.B2B.InvoiceDetails.getRoute(it)) },
                     navHostController = navController
                 )
             }
             composable(NavigationItem.B2B.InvoiceDetails.route) { backStackEntry ->
                 val invoiceId = backStackEntry.arguments?.getString("invoice_id")?.toInt()!!
-                InvoiceDetailsPage(invoiceId, PopBackStackAction8_1_9_1_1(navController), navHostController = navController)
+                InvoiceDetailsPage(invoiceId, PopBackStackAction(navController), navHostController = navController)
             }
             composable(NavigationItem.B2B.ChangeCompany.route) { ChangeCompanyPage(
-                onBack = PopBackStackAction8_1_10_1_1(navController),
+                onBack = PopBackStackAction(navController),
                 navHostController = navController,
             ) }
             composable(NavigationItem.B2B.CustomerService.route) { CustomerServicePage(
-                onBack = PopBackStackAction8_1_11_1_1(navController),
+                onBack = PopBackStackAction(navController),
                 navHostController = navController,
             ) }
             composable(NavigationItem.B2B.Card.route) { CardPage(
-                onBack = PopBackStackAction8_1_12_1_1(navController),
+                onBack = PopBackStackAction(navController),
                 onCardNav = {
                     navController.currentBackStackEntry?.savedStateHandle?.set("card", it)
                     navController.navigate(NavigationItem.B2B.CardDetails.getRoute(it))
@@ -220,8 +220,8 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                         card = it,
                         onTransactionDetails = { id -> navController.navigate(NavigationItem.SHARED.TransactionDetails.getRoute(id)) },
                         onShowAllTransactions = { cardId -> navController.navigate(NavigationItem.B2B.Transactions.getRoute(cardId)) },
-                        startBankId = LaunchBankIdAction8_1_13_2_1(this@MainActivityB2B),
-                        onBack = PopBackStackAction8_1_13_1_1(navController),
+                        startBankId = LaunchBankIdAction(this@MainActivityB2B),
+                        onBack = PopBackStackAction(navController),
                         navHostController = navController,
                     ) }
             }
@@ -237,31 +237,31 @@ class MainActivityB2B : Hilt_MainActivityB2B() {
                 TransactionPage(
                     cardId = it.arguments?.getString("card_id")?.toIntOrNull(),
                     onTransactionClick = { id -> navController.navigate(NavigationItem.SHARED.TransactionDetails.getRoute(id)) },
-                    onBack = PopBackStackAction8_1_15_1_1(navController),
+                    onBack = PopBackStackAction(navController),
                     navHostController = navController,
                 ) }
             composable(NavigationItem.B2B.Membership.route) { MembershipView(
-                onBack = PopBackStackAction8_1_16_1_1(navController),
+                onBack = PopBackStackAction(navController),
                 navHostController = navController,
             ) }
             composable(NavigationItem.B2B.ChargeInformation.route) { ChargeInformationPage(
                 navHostController = navController,
-                onBack = PopBackStackAction8_1_17_1_1(navController),
+                onBack = PopBackStackAction(navController),
             ) }
             composable(NavigationItem.B2B.Profile.route) {
                 ProfileB2BPage(
-                    onBack = PopBackStackAction8_1_18_1_1(navController),
+                    onBack = PopBackStackAction(navController),
                     navHostController = navController,
             ) }
             buildShared(
                 navController = navController,
-                launchLocationPermission = InitializePermissionAction8_1_19(this@MainActivityB2B),
+                launchLocationPermission = InitializePermissionAction(this@MainActivityB2B),
                 onRecheckLocationPermission = { this@MainActivityB2B.locationPermissionState.updateState(this@MainActivityB2B) },
                 onLogin = { this@MainActivityB2B.b2bActivityViewModel.login { launchBankId(it) } },
                 setSoftInputMode = { window.setSoftInputMode(it) }
             )
         }
-        if(appState.showOnboarding) OnboardingDialog(DismissOnboardingAction9_1(b2bViewModel))
+        if(appState.showOnboarding) OnboardingDialog(DismissOnboardingAction(b2bViewModel))
         // The splash is emitted after the NavHost and the dialogs so it sits on top of them while
         // it is shown.
         if(showSplash) {

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Pops one back stack entry. Has no effect when nothing can pop.
  */
-class PopBackStackAction8_1_6_2_1(private val navController: NavHostController) : () -> Unit {
+class PopBackStackAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()
     }

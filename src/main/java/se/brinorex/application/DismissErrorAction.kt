@@ -3,6 +3,6 @@ package se.brinorex.application
 /**
  * Forwards to the view model's dismissError with no arguments.
  */
-class DismissErrorAction3_1_1(private val viewModel: B2BViewModel) : () -> Unit {
+class DismissErrorAction(private val viewModel: B2BViewModel) : () -> Unit {
     override fun invoke() = viewModel.dismissError()
 }

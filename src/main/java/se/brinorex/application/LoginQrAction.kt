@@ -3,6 +3,6 @@ package se.brinorex.application
 /**
  * Forwards to the view model's loginQR with no arguments.
  */
-class LoginQrAction8_1_1_1_1(private val viewModel: B2BActivityViewModel) : () -> Unit {
+class LoginQrAction(private val viewModel: B2BActivityViewModel) : () -> Unit {
     override fun invoke() = viewModel.loginQR()
 }

@@ -3,6 +3,6 @@ package se.brinorex.application
 /**
  * Forwards to the view model's dismissOnboarding with no arguments.
  */
-class DismissOnboardingAction9_1(private val viewModel: B2BViewModel) : () -> Unit {
+class DismissOnboardingAction(private val viewModel: B2BViewModel) : () -> Unit {
     override fun invoke() = viewModel.dismissOnboarding()
 }

@@ -3,6 +3,6 @@ package se.brinorex.application
 /**
  * Passes the given Int unchanged to the view model's debugLogin.
  */
-class DebugLoginAction8_1_1_2_1(private val viewModel: B2BActivityViewModel) : (Int) -> Unit {
+class DebugLoginAction(private val viewModel: B2BActivityViewModel) : (Int) -> Unit {
     override fun invoke(value: Int) = viewModel.debugLogin(value)
 }

@@ -3,6 +3,6 @@ package se.brinorex.application
 /**
  * Forwards to the view model's abortLogin with no arguments.
  */
-class AbortLoginAction8_1_1_3_1(private val viewModel: B2BActivityViewModel) : () -> Unit {
+class AbortLoginAction(private val viewModel: B2BActivityViewModel) : () -> Unit {
     override fun invoke() = viewModel.abortLogin()
 }
