@@ -26,11 +26,11 @@ class InvoiceViewModel @Inject constructor(
     private val paidInvoicePagingSourceProvider: Provider<PaidInvoicePagingSource>,
 ) : ViewModel() {
 
-    internal val _inovoicePagingDataMutableStateFlow: MutableStateFlow<PagingData<Invoice>> =
+    internal val _invoicePagingDataMutableStateFlow: MutableStateFlow<PagingData<Invoice>> =
         MutableStateFlow<PagingData<Invoice>>(PagingData.empty())
 
     var invoicePagingDataStateFlow: StateFlow<PagingData<Invoice>> =
-        _inovoicePagingDataMutableStateFlow.asStateFlow()
+        _invoicePagingDataMutableStateFlow.asStateFlow()
 
     val invoiceDetails = MutableStateFlow<AsyncResult<Invoice>>(AsyncResult.Loading)
 
@@ -59,7 +59,7 @@ class InvoiceViewModel @Inject constructor(
             // cachedIn keeps loaded pages in this load's scope, so new collectors get them without
             // reloading.
             pager.flow.cachedIn(this).collect {
-                _inovoicePagingDataMutableStateFlow.value = it
+                _invoicePagingDataMutableStateFlow.value = it
             }
         }
     }
