@@ -329,6 +329,20 @@ class EvJobsTest {
         assertTrue(emsp("emobility/ChargingSessions/current").getAsJsonArray("active").isEmpty)
     }
 
+    @Test
+    fun aChargeThatTheCardDeclinesEndsUnpaidAndTheSummarySaysSo() {
+        anna.getAsJsonArray("paymentCards")[0].asJsonObject.addProperty("declines", true)
+        startCharge()
+        start()
+        tap(string(R.string.charging))
+        tapTag("stop_charge")
+        tapTag("confirm")
+        see(string(R.string.summary))
+        // The app looks for the payment about 11 s, then tells that it failed.
+        see(string(R.string.unpaid_info))
+        see(string(R.string.manage_payment_info))
+    }
+
     // --- receipts, transactions, paying
 
     /** A paid charge: started, stopped and completed at the stub. */
