@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetwork
 import se.brinorex.StubBackendRule
 import se.brinorex.db.data.DbAuth
 import se.brinorex.di.DbModule
@@ -186,8 +187,14 @@ class BackgroundJobsTest {
 
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val network = connectivity.activeNetwork!!
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        // A hand-over: the next network comes before the first one goes, so the app stays online.
+        val next = ShadowNetwork.newInstance(2)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(next) }
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty())
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(next) }
         // The home page's banner and the bottom bar's line.
         compose.waitUntil { compose.onAllNodesWithText(title).fetchSemanticsNodes().size == 2 }
         compose.onNodeWithText(string(R.string.no_connection_body)).assertExists()
