@@ -76,8 +76,8 @@ fun string(id: Int): String = ApplicationProvider.getApplicationContext<Context>
  * Starts the activity as Android does, over the manifest's Application, and waits for [text]
  * and for the splash to pass.
  * Robolectric creates content providers only when they are first resolved, and binds no service,
- * so the manifest's providers (Firebase's, androidx.startup's) are started here first and its
- * services answer bindService (Firebase sessions binds one), as on Android.
+ * so the manifest's services are set up here to answer bindService (Firebase sessions binds one),
+ * and then its providers (Firebase's, androidx.startup's) are started, as on Android.
  */
 fun <A : Activity> ComposeTestRule.startActivity(activity: Class<A>, text: String): ActivityController<A> {
     unstickUiDispatcher()
@@ -85,7 +85,6 @@ fun <A : Activity> ComposeTestRule.startActivity(activity: Class<A>, text: Strin
     val manifest = context.packageManager.getPackageInfo(
         context.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES
     )
-    manifest.providers?.forEach { context.contentResolver.acquireContentProviderClient(it.authority)?.close() }
     manifest.services?.forEach { info ->
         runCatching {
             @Suppress("UNCHECKED_CAST")
@@ -95,6 +94,9 @@ fun <A : Activity> ComposeTestRule.startActivity(activity: Class<A>, text: Strin
             )
         }
     }
+    // After the services: Firebase starts from its provider and binds its sessions service from a
+    // background thread, and a bind that comes before the service is set up gets a null binder.
+    manifest.providers?.forEach { context.contentResolver.acquireContentProviderClient(it.authority)?.close() }
     val controller = Robolectric.buildActivity(activity).setup()
     waitForText(text)
     waitUntil(20_000) { onAllNodesWithTag("splash").fetchSemanticsNodes().isEmpty() }
