@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 
 import java.io.IOException
 import java.time.LocalDateTime
+import java.time.YearMonth
 
 import javax.inject.Inject
 
@@ -25,7 +26,7 @@ class TransactionPagingSource @Inject constructor(
     private val emobilityEndpoints: EMobilityEndpoints,
     private val pcpEndpoints: PCPEndpoints,
 ) : PagingSource<Int, TransactionItemData>() {
-    private var currentMonth: Int? = null
+    private var currentMonth: YearMonth? = null
     private val loadingPageSize = 20
 
     private var chargingPage = 1
@@ -171,9 +172,9 @@ class TransactionPagingSource @Inject constructor(
     private fun getMonthHeader(dateTime: LocalDateTime?): String? {
         // currentMonth survives between loads, so a header is added only when the month changes,
         // including across page boundaries. The year and month are compared together.
-        val month = currentMonth != dateTime?.let { it.year * 100 + it.monthValue }
+        val month = currentMonth != dateTime?.let(YearMonth::from)
         if (month && dateTime != null) {
-            currentMonth = dateTime.year * 100 + dateTime.monthValue
+            currentMonth = YearMonth.from(dateTime)
             return dateTime.getMonthHeader()
         }
         return null

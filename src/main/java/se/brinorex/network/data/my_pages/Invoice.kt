@@ -1,6 +1,7 @@
 package se.brinorex.network.data.my_pages
 
 import java.time.LocalDateTime
+import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
 data class Invoice(
@@ -37,9 +38,9 @@ data class Invoice(
         return createdAt?.format(DateTimeFormatter.ofPattern("dd MMMM yyyy")) ?: ""
     }
 
-    fun getMonth(): Int? {
-        // Months counted from year 0, so the same month of two years differs.
-        return dueDate.year * 12 + dueDate.month.ordinal
+    fun getMonth(): YearMonth? {
+        // The month with its year, so the same month of two years differs.
+        return YearMonth.from(dueDate)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package se.brinorex.network.data.transaction
 
 import java.time.LocalDateTime
+import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
 data class Transaction(
@@ -26,10 +27,9 @@ data class Transaction(
     }, kl ${DateTimeFormatter.ofPattern("HH:mm").format(dateTime)}"
 
     /**
-     * Months counted from year 0, so the same month of two years differs: January 2025 gives
-     * 2025 * 12 and December 2025 gives 2025 * 12 + 11. Null when dateTime is null.
+     * The month with its year, so the same month of two years differs. Null when dateTime is null.
      */
-    fun getMonth() = dateTime?.let { it.year * 12 + it.month.ordinal }
+    fun getMonth(): YearMonth? = dateTime?.let(YearMonth::from)
 
     companion object {
         /**
