@@ -15,12 +15,13 @@ import java.time.format.DateTimeFormatter
 import timber.log.Timber
 
 class LocalDateTimeTypeAdapter : JsonSerializer<LocalDateTime>, JsonDeserializer<LocalDateTime> {
+    private val stockholm = ZoneId.of("Europe/Stockholm")
 
     /**
      * The value is read as Stockholm wall time, so 14:30 in winter is written as 13:30:00Z.
      */
     private fun toStringValue(date: LocalDateTime): String {
-        val instant = date.atZone(ZoneId.of("Europe/Stockholm")).toInstant()
+        val instant = date.atZone(stockholm).toInstant()
         return DateTimeFormatter.ISO_INSTANT.format(instant)
     }
 
@@ -29,7 +30,7 @@ class LocalDateTimeTypeAdapter : JsonSerializer<LocalDateTime>, JsonDeserializer
         val parsed = DateTimeFormatter.ISO_DATE_TIME.parse(strRepresentation)
         val instant = Instant.from(parsed)
         // The result is Stockholm wall time: 12:00Z becomes 13:00 in winter and 14:00 in summer.
-        return LocalDateTime.ofInstant(instant, ZoneId.of("Europe/Stockholm"))
+        return LocalDateTime.ofInstant(instant, stockholm)
     }
 
     override fun serialize(src: LocalDateTime?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
