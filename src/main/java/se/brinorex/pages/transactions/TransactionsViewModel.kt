@@ -86,31 +86,19 @@ class TransactionsViewModel @Inject constructor(
         }
     }
 
-    fun load() {
-        pagerJob?.cancel()
-        pagerJob = viewModelScope.launch {
-            getPager()
-        }
-    }
+    fun load() = launchPager()
 
-    fun loadWithEmspError() {
-        pagerJob?.cancel()
-        pagerJob = viewModelScope.launch {
-            getPager(chargingError = true)
-        }
-    }
+    fun loadWithEmspError() = launchPager(chargingError = true)
 
-    fun loadWithPcpError() {
-        pagerJob?.cancel()
-        pagerJob = viewModelScope.launch {
-            getPager(transactionError = true)
-        }
-    }
+    fun loadWithPcpError() = launchPager(transactionError = true)
 
-    fun loadWithAllError() {
+    fun loadWithAllError() = launchPager(transactionError = true, chargingError = true)
+
+    // Each load replaces the one before it, so only the latest pager feeds the list.
+    private fun launchPager(transactionError: Boolean = false, chargingError: Boolean = false) {
         pagerJob?.cancel()
         pagerJob = viewModelScope.launch {
-            getPager(transactionError = true, chargingError = true)
+            getPager(transactionError, chargingError)
         }
     }
 
