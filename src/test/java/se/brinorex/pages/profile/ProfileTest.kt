@@ -60,6 +60,12 @@ class ProfileTest {
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("anna.ny@example.com")
         tap(R.string.send_code)
         compose.waitForText(string(R.string.verification_code))
+        // A wrong code: the server's message for the code shows on the field once the dialog is closed.
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("000000")
+        tap(R.string.continue_)
+        compose.waitForText(string(R.string.before_you_continue))
+        tap(R.string.ok)
+        compose.waitForText("Felaktig kod")
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(backend.server.lastCode("anna.ny@example.com")!!)
         compose.waitForLoadingToEnd()
         tap(R.string.continue_)
