@@ -1001,11 +1001,7 @@ public final class DaggerBrinorexApplication_HiltComponents_SingletonC {
       this.transactionDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
       this.transactionPagingSourceProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
       this.transactionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
-      // This is the only scoped binding in the ViewModel component. Within one ViewModelCImpl
-      // every get() returns the same transactions-package TransactionPagingSource, while every
-      // other provider here builds a new object on each get(). A new ViewModelCImpl, one per
-      // ViewModel creation, starts with a fresh source.
-      this.provideTransactionPagingSourceProvider = DoubleCheck.provider(new SwitchingProvider<TransactionPagingSource>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65));
+      this.provideTransactionPagingSourceProvider = new SwitchingProvider<TransactionPagingSource>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
       this.transactionsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
       this.verifyMailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
       this.verifyMailViewModelProvider2 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
@@ -1240,7 +1236,7 @@ public final class DaggerBrinorexApplication_HiltComponents_SingletonC {
           return (T) new se.brinorex.pages.transaction_b2b.TransactionPagingSource(singletonCImpl.providePCPEndpointsProvider.get());
 
           case 64: // se.brinorex.pages.transactions.TransactionsViewModel 
-          return (T) new TransactionsViewModel(singletonCImpl.paymentsRepositoryProvider.get(), singletonCImpl.chargingTransactionRepositoryProvider.get(), viewModelCImpl.provideTransactionPagingSourceProvider.get(), viewModelCImpl.debugRepository());
+          return (T) new TransactionsViewModel(singletonCImpl.paymentsRepositoryProvider.get(), singletonCImpl.chargingTransactionRepositoryProvider.get(), viewModelCImpl.provideTransactionPagingSourceProvider, viewModelCImpl.debugRepository());
 
           case 65: // se.brinorex.pages.transactions.TransactionPagingSource 
           return (T) PagingModule_Companion_ProvideTransactionPagingSourceFactory.provideTransactionPagingSource(singletonCImpl.provideEMSPApiProvider.get(), singletonCImpl.providePCPEndpointsProvider.get());

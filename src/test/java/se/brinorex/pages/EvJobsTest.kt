@@ -12,6 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -25,6 +26,8 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -33,6 +36,8 @@ import com.google.android.gms.location.LocationResult
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -56,6 +61,7 @@ import se.brinorex.privat.R
 import se.brinorex.screenTexts
 import se.brinorex.startActivity
 import se.brinorex.string
+import se.brinorex.util.getMonthHeader
 import se.brinorex.waitForText
 import stubs.backend.Principal
 
@@ -394,7 +400,7 @@ class EvJobsTest {
     @Test
     fun transactionHistoryGroupsChargesAndPurchasesAndOpensAPurchase() {
         paidCharge()
-        unpaidCharge()
+        val unpaid = unpaidCharge()
         start()
         tap(string(R.string.ok)) // the unpaid reminder
         tapTag("NAV_MORE")
@@ -404,6 +410,14 @@ class EvJobsTest {
         assertTrue(texts.toString(), texts.indexOf(string(R.string.unpaid)) in 0 until texts.indexOf(string(R.string.completed)))
         // Station purchases (PCP) join the charges: Anna's card was used at Jönköping E4.
         assertTrue(texts.toString(), STATIONS[1] in texts && string(R.string.transacion_error_body) !in texts)
+        // Paid on the stand-in's payment page, then pulled to refresh: the unpaid section goes, and
+        // this month's header still heads the completed rows.
+        val month = LocalDateTime.now(ZoneId.of("Europe/Stockholm")).getMonthHeader()
+        assertTrue(texts.toString(), month in texts)
+        OkHttpClient().newCall(Request.Builder().url("${server.emspUrl}stub/payment/session/$unpaid/pay").build()).execute().close()
+        compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
+        until { !shows(string(R.string.unpaid)) && shows(string(R.string.completed)) }
+        see(month)
         // Job 41: the purchase's detail, with its fuel rebate.
         tap(STATIONS[1])
         see(string(R.string.transaction_details))

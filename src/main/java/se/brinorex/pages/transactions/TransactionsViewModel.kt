@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -30,7 +31,7 @@ import timber.log.Timber
 class TransactionsViewModel @Inject constructor(
     private val paymentsRepository: PaymentsRepository,
     private val chargingTransactionRepository: ChargingTransactionRepository,
-    private val transactionPagingSourceProvider: TransactionPagingSource,
+    private val transactionPagingSourceProvider: Provider<TransactionPagingSource>,
     private val debugRepository: DebugRepository
 ) : ViewModel() {
 
@@ -103,17 +104,15 @@ class TransactionsViewModel @Inject constructor(
     }
 
     suspend fun getPager(transactionError: Boolean = false, chargingError: Boolean = false) {
-        // Reset runs before the new Pager is built, so its first page starts from a fresh state.
-        transactionPagingSourceProvider.reset()
         Pager(
             config = PagingConfig(
                 pageSize = 20,
                 enablePlaceholders = false,
             ),
             pagingSourceFactory = {
-                transactionPagingSourceProvider.apply {
-                    // The flags are reapplied every time Paging asks the factory for a source,
-                    // including after invalidation.
+                transactionPagingSourceProvider.get().apply {
+                    // Each call makes a new source, so its pages, buffers and month start afresh,
+                    // and gets the flags, including after invalidation.
                     transactionDebugError = transactionError
                     chargingDebugError = chargingError
                 }

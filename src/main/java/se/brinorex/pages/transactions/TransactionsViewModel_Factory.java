@@ -33,8 +33,8 @@ public final class TransactionsViewModel_Factory implements Factory<Transactions
   @Override
   public TransactionsViewModel get() {
     // Arguments must stay in the TransactionsViewModel constructor's order. Each provider is
-    // called once per get(), left to right.
-    return newInstance(paymentsRepositoryProvider.get(), chargingTransactionRepositoryProvider.get(), transactionPagingSourceProvider.get(), debugRepositoryProvider.get());
+    // called once per get(), left to right, except the paging source's, which is handed on.
+    return newInstance(paymentsRepositoryProvider.get(), chargingTransactionRepositoryProvider.get(), transactionPagingSourceProvider, debugRepositoryProvider.get());
   }
 
   /**
@@ -54,7 +54,8 @@ public final class TransactionsViewModel_Factory implements Factory<Transactions
    */
   public static TransactionsViewModel newInstance(PaymentsRepository paymentsRepository,
       ChargingTransactionRepository chargingTransactionRepository,
-      TransactionPagingSource transactionPagingSource, DebugRepository debugRepository) {
-    return new TransactionsViewModel(paymentsRepository, chargingTransactionRepository, transactionPagingSource, debugRepository);
+      javax.inject.Provider<TransactionPagingSource> transactionPagingSourceProvider,
+      DebugRepository debugRepository) {
+    return new TransactionsViewModel(paymentsRepository, chargingTransactionRepository, transactionPagingSourceProvider, debugRepository);
   }
 }
