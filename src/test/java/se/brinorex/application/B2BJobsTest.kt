@@ -2,7 +2,9 @@ package se.brinorex.application
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import java.time.Duration
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
@@ -30,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -235,8 +238,7 @@ class B2BJobsTest {
         shows("AdBlue till medlemspris")
     }
 
-    private fun orderForm() {
-        home()
+    private fun orderForm() = home().also {
         compose.onNodeWithTag("NAV_BENEFIT").press()
         tap("AdBlue till medlemspris")
         tapId(R.string.proceed_order_details)
@@ -245,7 +247,7 @@ class B2BJobsTest {
 
     @Test
     fun job52_orderABenefitProduct() {
-        orderForm()
+        val activity = orderForm()
         field(R.string.delivery_address).performTextInput("Hamngatan 1")
         field(R.string.city).performTextInput("Göteborg")
         field(R.string.postal_code).performTextInput("41101")
@@ -254,6 +256,10 @@ class B2BJobsTest {
         val order = backend.server.state.ecommerceOrders.single()
         assertEquals(104L, order.get("offerId").asLong)
         assertEquals(ANNA, order.get("personSsn").asString)
+        // Going to the background: the app's state, with the benefit and its link, is saved and
+        // parcelled, as the system does.
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        Parcel.obtain().apply { writeBundle(state) }.recycle()
     }
 
     @Test

@@ -1,10 +1,12 @@
 package se.brinorex.network.data.offers
 
+import java.io.Serializable
+
 data class CTA(
     val type: String,
     val linkUrl: String,
     val text: String,
-) {
+) : Serializable {
     /**
      * Matching ignores case, so "Link" and "LINK" also count as links.
      */
