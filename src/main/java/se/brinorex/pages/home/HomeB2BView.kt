@@ -91,7 +91,7 @@ fun HomeB2BView(
         closeNetworkPrompt = model::closeNetworkPrompt,
         closeStatusMessage = model::closeStatusMessage,
         closeOfferErrorMessage = model::closeOfferErrorMessage,
-        closeUserErrorMessage = model::closeOfferErrorMessage,
+        closeUserErrorMessage = model::closeUserErrorMessage,
         memberPrograms = memberPrograms,
         systemMessage = systemMessage,
     )
@@ -101,13 +101,13 @@ fun HomeB2BView(
 @Composable
 fun HomePagePreview() {
 
-    // The preview feeds an error for the user so that the member error banner is rendered
-    // alongside three mocked offers.
+    // The preview feeds an error with a message for the user so that the member error banner is
+    // rendered alongside three mocked offers.
     HomePageContent(
         navHostController = rememberNavController(),
         onNavItem = {},
         offers = AsyncResult.Success(listOf(Offer.getMocked(), Offer.getMocked(), Offer.getMocked())),
-        user = AsyncResult.Error(Exception("")),
+        user = AsyncResult.Error(Exception("Preview")),
         appState = AppState(),
         closeNetworkPrompt = {},
         closeStatusMessage = {},
@@ -358,7 +358,8 @@ fun HomePageContent(
                     )
                 }
 
-                if (user is AsyncResult.Error) {
+                // A closed error is kept as an error with an empty message, which hides the banner.
+                if (user is AsyncResult.Error && user.exception?.message != "") {
                     SystemMessageBanner(
                         title = stringResource(id = R.string.technical_error),
                         message = stringResource(id = R.string.member_error_body),
