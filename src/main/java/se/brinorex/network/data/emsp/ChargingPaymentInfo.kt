@@ -9,11 +9,10 @@ data class ChargingPaymentInfo(
         val swedbankCorrelationId: String?
 ) {
     /**
-     * valueOf throws IllegalArgumentException for any unmatched name, including the empty status
-     * that empty() produces.
+     * Any unmatched name, including the empty status that empty() produces, reads as Unknown.
      */
     val status: PaymentStatus
-        get() = PaymentStatus.valueOf(paymentStatus)
+        get() = PaymentStatus.entries.firstOrNull { it.name == paymentStatus } ?: PaymentStatus.Unknown
 
     companion object {
         fun empty(): ChargingPaymentInfo {
