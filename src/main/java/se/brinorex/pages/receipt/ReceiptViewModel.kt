@@ -36,9 +36,10 @@ class ReceiptViewModel @Inject constructor(
 		}
 		Timber.d("getReceiptPdf viewModelScope launch...")
 		try {
-			// Reset
+			// Reset, so no earlier session's file shows while this one loads
 			mutablePdfReceiptState.update { currentState ->
-				currentState.copy(error = false)
+				currentState.pdfReceipt?.delete()
+				ReceiptViewState(sessionId = sessionId)
 			}
 			val result = esloraEndpoints.getReceipt(sessionId)
 			// Response reading and file writing run on the IO dispatcher.
@@ -53,7 +54,7 @@ class ReceiptViewModel @Inject constructor(
 		} catch (e: CancellationException) {
 			throw e
 		} catch (e: Exception) {
-			// Any failure keeps the previous session and file and only sets the error flag.
+			// Any failure sets the error flag on the reset state, so no earlier file is shown.
 			Timber.d("Exception on getting reciept $e")
 			mutablePdfReceiptState.update { currentState ->
 				currentState.copy(error = true)
