@@ -222,15 +222,6 @@ class TransactionPagingSource @Inject constructor(
             canLoadMoreCharges = false
         }
     }
-
-    /**
-     * Only the page counters return to 1. The buffers, the flags and currentMonth keep their
-     * values.
-     */
-    fun reset() {
-        chargingPage = 1
-        transactionPage = 1
-    }
 }
 
 /**
