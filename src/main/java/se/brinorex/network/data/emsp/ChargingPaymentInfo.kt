@@ -12,7 +12,7 @@ data class ChargingPaymentInfo(
      * Any unmatched name, including the empty status that empty() produces, reads as Unknown.
      */
     val status: PaymentStatus
-        get() = PaymentStatus.entries.firstOrNull { it.name == paymentStatus } ?: PaymentStatus.Unknown
+        get() = PaymentStatus.entries.find { it.name == paymentStatus } ?: PaymentStatus.Unknown
 
     companion object {
         fun empty(): ChargingPaymentInfo {
